@@ -1,0 +1,42 @@
+package com.quatetia.model.game_time;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class GameTimeModel {
+    @Expose
+    @SerializedName("success")
+    private String success;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("data")
+    private ArrayList<GameTimeData> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<GameTimeData> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<GameTimeData> data) {
+        this.data = data;
+    }
+}

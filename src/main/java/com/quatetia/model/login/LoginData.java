@@ -1,0 +1,62 @@
+package com.quatetia.model.login;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LoginData {
+    @Expose
+    @SerializedName("user_id")
+    private String userId;
+    @Expose
+    @SerializedName("user_mobile")
+    private String userMobile;
+    @Expose
+    @SerializedName("user_name")
+    private String userName;
+    @Expose
+    @SerializedName("user_image")
+    private String userImage;
+    @Expose
+    @SerializedName("user_unique_id")
+    private String user_unique_id;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserMobile() {
+        return userMobile;
+    }
+
+    public void setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
+    }
+
+    public String getUser_unique_id() {
+        return user_unique_id;
+    }
+
+    public void setUser_unique_id(String user_unique_id) {
+        this.user_unique_id = user_unique_id;
+    }
+}

@@ -1,0 +1,42 @@
+package com.quatetia.model.payment_method;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class PaymentMethodModel {
+    @Expose
+    @SerializedName("success")
+    private String success;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("data")
+    private ArrayList<PaymentMethodData> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<PaymentMethodData> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<PaymentMethodData> data) {
+        this.data = data;
+    }
+}

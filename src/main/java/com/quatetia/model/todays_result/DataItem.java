@@ -1,0 +1,51 @@
+package com.quatetia.model.todays_result;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DataItem {
+    @Expose
+    @SerializedName("gt_title")
+    private String gtTitle;
+    @Expose
+    @SerializedName("result_number")
+    private String resultNumber;
+    @Expose
+    @SerializedName("result_time")
+    private String resultTime;
+    @Expose
+    @SerializedName("result_date")
+    private String resultDate;
+
+    public String getGtTitle() {
+        return gtTitle;
+    }
+
+    public void setGtTitle(String gtTitle) {
+        this.gtTitle = gtTitle;
+    }
+
+    public String getResultNumber() {
+        return resultNumber;
+    }
+
+    public void setResultNumber(String resultNumber) {
+        this.resultNumber = resultNumber;
+    }
+
+    public String getResultTime() {
+        return resultTime;
+    }
+
+    public void setResultTime(String resultTime) {
+        this.resultTime = resultTime;
+    }
+
+    public String getResultDate() {
+        return resultDate;
+    }
+
+    public void setResultDate(String resultDate) {
+        this.resultDate = resultDate;
+    }
+}

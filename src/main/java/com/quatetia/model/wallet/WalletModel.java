@@ -1,0 +1,40 @@
+package com.quatetia.model.wallet;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class WalletModel {
+    @Expose
+    @SerializedName("success")
+    private String success;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("data")
+    private WalletData data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public WalletData getData() {
+        return data;
+    }
+
+    public void setData(WalletData data) {
+        this.data = data;
+    }
+}
