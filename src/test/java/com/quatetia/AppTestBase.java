@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.quatetia.credentials.LoginActivity;
 import com.quatetia.retrofit.APIClient;
 import com.quatetia.stub.StubServer;
 import com.quatetia.utils.SessionManager;
@@ -43,6 +45,20 @@ public abstract class AppTestBase {
 
     protected SessionManager session() {
         return new SessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Logs in as the seed's first user through the app's start and login screen; returns the
+     * main screen that opens.
+     */
+    protected MainActivityNew signIn() {
+        MainActivityNew launcher = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        LoginActivity login = next(launcher, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etNumber)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("ravi1234");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(login::isFinishing);
+        return next(login, MainActivityNew.class);
     }
 
     /** Idles the main looper until the condition holds (network replies arrive on it). */

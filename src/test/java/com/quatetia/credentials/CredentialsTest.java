@@ -168,12 +168,7 @@ public class CredentialsTest extends AppTestBase {
 
     @Test
     public void changePasswordFromMainScreenLogsOut() {
-        LoginActivity login = openLogin();
-        type(login, R.id.etNumber, "9876543210");
-        type(login, R.id.etPassword, "ravi1234");
-        click(login.findViewById(R.id.btnLogin));
-        waitFor(login::isFinishing);
-        MainActivityNew main = next(login, MainActivityNew.class);
+        MainActivityNew main = signIn();
         shadowOf(main).clickMenuItem(R.id.menuChangePassword);
         ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
 
