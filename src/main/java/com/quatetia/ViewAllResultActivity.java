@@ -122,13 +122,16 @@ public class ViewAllResultActivity extends BaseActivity {
             @Override
             public void onDateSet(int selectedMonth, int selectedYear) {
                 Log.d("TAG", "selectedMonth : " + selectedMonth + " selectedYear : " + selectedYear);
-                // The picker also reports zero-based months, so the same +1 applies. Choosing
-                // March 2021 sends "3" and "2021".
-                callAPI(selectedMonth + 1 + "", selectedYear + "");
+                // The picker also reports zero-based months; the chosen month becomes the one on
+                // screen, so the arrows step from it.
+                today.set(selectedYear, selectedMonth, 1);
+                updateLabel();
             }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH));
-        // The picker opens on the month held in `today` and allows January 2020 up to that month.
-        builder.setMinYear(2020).setMaxYear(today.get(Calendar.YEAR)).setMaxMonth(today.get(Calendar.MONTH)).build().show();
+        // The picker opens on the month held in `today` and allows January 2020 up to this month,
+        // as the arrows do.
+        Calendar now = Calendar.getInstance();
+        builder.setMinYear(2020).setMaxYear(now.get(Calendar.YEAR)).setMaxMonth(now.get(Calendar.MONTH)).build().show();
     }
 
     /**

@@ -38,7 +38,7 @@ import com.flyco.pageindicator.indicator.RoundCornerIndicaor;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quatetia.AddMoneyActivity;
 import com.quatetia.MainActivityNew;
-import com.quatetia.MyTransactionsActivity;
+import com.quatetia.WalletActivity;
 import com.quatetia.PageDetailActivity;
 import com.quatetia.PageDetailWebViewActivity;
 import com.quatetia.R;
@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
     @OnClick(R.id.cardWallet)
     public void onCardWalletClick() {
-        startActivity(new Intent(getActivity(), MyTransactionsActivity.class));
+        startActivity(new Intent(getActivity(), WalletActivity.class));
     }
 
     /**
@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
     @OnClick(R.id.linearPlay)
     public void onLinearWalletClick() {
-        startActivity(new Intent(getActivity(), MyTransactionsActivity.class));
+        startActivity(new Intent(getActivity(), WalletActivity.class));
     }
 
     /**

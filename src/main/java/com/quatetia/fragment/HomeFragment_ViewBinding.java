@@ -47,22 +47,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
 
-        target.txtUserName = Utils.findRequiredViewAsType(source, R.id_2.txtUserName, "field 'txtUserName'", TextView.class);
-        target.txtStatus = Utils.findRequiredViewAsType(source, R.id_2.txtStatus, "field 'txtStatus'", TextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.progressBar, "field 'progressBar'", ContentLoadingProgressBar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.txtAmount = Utils.findRequiredViewAsType(source, R.id_2.txtAmount, "field 'txtAmount'", TextView.class);
-        target.progressBarBanner = Utils.findRequiredViewAsType(source, R.id_2.progressBarBanner, "field 'progressBarBanner'", ContentLoadingProgressBar.class);
-        target.recyclerViewBanner = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewBanner, "field 'recyclerViewBanner'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.nestedScroll = Utils.findRequiredViewAsType(source, R.id_2.nestedScroll, "field 'nestedScroll'", NestedScrollView.class);
-        target.rlResult = Utils.findRequiredViewAsType(source, R.id_2.rlResult, "field 'rlResult'", RelativeLayout.class);
-        target.scrollerNews = Utils.findRequiredViewAsType(source, R.id_2.scrollerNews, "field 'scrollerNews'", TextView.class);
-        target.labelScroll = Utils.findRequiredViewAsType(source, R.id_2.labelScroll, "field 'labelScroll'", TextView.class);
+        target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ContentLoadingProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.progressBarBanner = Utils.findRequiredViewAsType(source, R.id.progressBarBanner, "field 'progressBarBanner'", ContentLoadingProgressBar.class);
+        target.recyclerViewBanner = Utils.findRequiredViewAsType(source, R.id.recyclerViewBanner, "field 'recyclerViewBanner'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.nestedScroll = Utils.findRequiredViewAsType(source, R.id.nestedScroll, "field 'nestedScroll'", NestedScrollView.class);
+        target.rlResult = Utils.findRequiredViewAsType(source, R.id.rlResult, "field 'rlResult'", RelativeLayout.class);
+        target.scrollerNews = Utils.findRequiredViewAsType(source, R.id.scrollerNews, "field 'scrollerNews'", TextView.class);
+        target.labelScroll = Utils.findRequiredViewAsType(source, R.id.labelScroll, "field 'labelScroll'", TextView.class);
         // A view that is both a field and a click target is looked up once and then cast, so one
         // lookup serves both bindings. castView throws if the layout's view is not a CardView.
-        View view = Utils.findRequiredView(source, R.id_2.cardWallet, "field 'cardWallet' and method 'onCardWalletClick'");
-        target.cardWallet = Utils.castView(view, R.id_2.cardWallet, "field 'cardWallet'", CardView.class);
+        View view = Utils.findRequiredView(source, R.id.cardWallet, "field 'cardWallet' and method 'onCardWalletClick'");
+        target.cardWallet = Utils.castView(view, R.id.cardWallet, "field 'cardWallet'", CardView.class);
         cardWalletView = view;
         // The anonymous listener captures target, so the view keeps the fragment reachable until
         // unbind removes the listener. Debouncing drops a second tap that arrives while an earlier
@@ -73,9 +73,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onCardWalletClick();
             }
         });
-        target.cardADD = Utils.findRequiredViewAsType(source, R.id_2.cardADD, "field 'cardADD'", CardView.class);
-        view = Utils.findRequiredView(source, R.id_2.cardHowtoPlay, "field 'cardHowtoPlay' and method 'onCardHowtoPlayClick'");
-        target.cardHowtoPlay = Utils.castView(view, R.id_2.cardHowtoPlay, "field 'cardHowtoPlay'", CardView.class);
+        target.cardADD = Utils.findRequiredViewAsType(source, R.id.cardADD, "field 'cardADD'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cardHowtoPlay, "field 'cardHowtoPlay' and method 'onCardHowtoPlayClick'");
+        target.cardHowtoPlay = Utils.castView(view, R.id.cardHowtoPlay, "field 'cardHowtoPlay'", CardView.class);
         cardHowtoPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onCardHowtoPlayClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.cardPlay, "field 'cardPlay' and method 'onCardPlayClick'");
-        target.cardPlay = Utils.castView(view, R.id_2.cardPlay, "field 'cardPlay'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cardPlay, "field 'cardPlay' and method 'onCardPlayClick'");
+        target.cardPlay = Utils.castView(view, R.id.cardPlay, "field 'cardPlay'", CardView.class);
         cardPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,18 +92,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onCardPlayClick();
             }
         });
-        target.imgBg = Utils.findRequiredViewAsType(source, R.id_2.imgBg, "field 'imgBg'", ImageView.class);
-        target.rlLatest = Utils.findRequiredViewAsType(source, R.id_2.rlLatest, "field 'rlLatest'", RelativeLayout.class);
-        target.txtName = Utils.findRequiredViewAsType(source, R.id_2.txtName, "field 'txtName'", TextView.class);
-        target.txtResult = Utils.findRequiredViewAsType(source, R.id_2.txtResult, "field 'txtResult'", TextView.class);
-        target.txtTime = Utils.findRequiredViewAsType(source, R.id_2.txtTime, "field 'txtTime'", TextView.class);
-        target.txtDate = Utils.findRequiredViewAsType(source, R.id_2.txtDate, "field 'txtDate'", TextView.class);
-        target.scroller = Utils.findRequiredViewAsType(source, R.id_2.scroller, "field 'scroller'", TextView.class);
-        target.imgUser = Utils.findRequiredViewAsType(source, R.id_2.imgUser, "field 'imgUser'", CircleImageView.class);
-        target.linearPlay = Utils.findRequiredViewAsType(source, R.id_2.linearPlay, "field 'linearPlay'", LinearLayout.class);
-        target.cardUser = Utils.findRequiredViewAsType(source, R.id_2.cardUser, "field 'cardUser'", CardView.class);
-        view = Utils.findRequiredView(source, R.id_2.txtHowToPlay, "field 'txtHowToPlay' and method 'onHowToPlayClick'");
-        target.txtHowToPlay = Utils.castView(view, R.id_2.txtHowToPlay, "field 'txtHowToPlay'", TextView.class);
+        target.imgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
+        target.rlLatest = Utils.findRequiredViewAsType(source, R.id.rlLatest, "field 'rlLatest'", RelativeLayout.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.txtResult = Utils.findRequiredViewAsType(source, R.id.txtResult, "field 'txtResult'", TextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", TextView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.imgUser, "field 'imgUser'", CircleImageView.class);
+        target.linearPlay = Utils.findRequiredViewAsType(source, R.id.linearPlay, "field 'linearPlay'", LinearLayout.class);
+        target.cardUser = Utils.findRequiredViewAsType(source, R.id.cardUser, "field 'cardUser'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.txtHowToPlay, "field 'txtHowToPlay' and method 'onHowToPlayClick'");
+        target.txtHowToPlay = Utils.castView(view, R.id.txtHowToPlay, "field 'txtHowToPlay'", TextView.class);
         txtHowToPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,10 +111,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onHowToPlayClick();
             }
         });
-        target.rl1 = Utils.findRequiredViewAsType(source, R.id_2.rl1, "field 'rl1'", RelativeLayout.class);
+        target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
         // Only the click method is bound here, so no target field is assigned and the description
         // names just the method.
-        view = Utils.findRequiredView(source, R.id_2.lbViewResult, "method 'onResultHistoryClick'");
+        view = Utils.findRequiredView(source, R.id.lbViewResult, "method 'onResultHistoryClick'");
         lbViewResultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onResultHistoryClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.imgAdd, "method 'onAddClick'");
+        view = Utils.findRequiredView(source, R.id.imgAdd, "method 'onAddClick'");
         imgAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onAddClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.cardResult, "method 'onResultClick'");
+        view = Utils.findRequiredView(source, R.id.cardResult, "method 'onResultClick'");
         cardResultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onResultClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.linearWallet, "method 'onLinearWalletClick'");
+        view = Utils.findRequiredView(source, R.id.linearWallet, "method 'onLinearWalletClick'");
         linearWalletView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onLinearWalletClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.linearAdd, "method 'onCardAddClick'");
+        view = Utils.findRequiredView(source, R.id.linearAdd, "method 'onCardAddClick'");
         linearAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
