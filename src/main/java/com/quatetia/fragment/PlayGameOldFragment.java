@@ -48,14 +48,14 @@ import retrofit2.Response;
 public class PlayGameOldFragment extends Fragment {
 
     private static final String TAG = "PlayGameFragment";
-    @BindView(R.id_2.txtStatus)
+    @BindView(R.id.txtStatus)
     TextView txtStatus;
     public SessionManager sessionManager;
     public APIInterface apiInterface;
     private FirebaseAnalytics mFirebaseAnalytics;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id_2.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private ArrayList<GameTimeData> gameTimeData;
     ArrayList<GameTimeData> gameTimeList;

@@ -24,9 +24,9 @@ public class PlayGameOldFragment_ViewBinding implements Unbinder {
     public PlayGameOldFragment_ViewBinding(PlayGameOldFragment target, View source) {
         this.target = target;
 
-        target.txtStatus = Utils.findRequiredViewAsType(source, R.id_2.txtStatus, "field 'txtStatus'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
