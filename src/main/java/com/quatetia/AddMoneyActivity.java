@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -775,6 +776,24 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
         imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
+
+    /**
+     * Shown when a storage permission is permanently denied: the app can't ask again, so the
+     * alert's action opens this app's page in the system settings, where it can be granted.
+     */
+    private void showSettingsDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.permission_title);
+        builder.setMessage(R.string.permission_message);
+        builder.setPositiveButton(R.string.open_settings, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+            }
+        });
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
+    }
 
     /**
      * Choices are matched by their label text, so renaming an item means changing the matching

@@ -321,8 +321,10 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit reads the static Constants values, not the EditTexts. They outlive the
-                // view that is rebuilt after the image picker returns.
+                // Submit reads the static Constants values, which outlive the view that is rebuilt
+                // after the image picker returns; what is typed in now is put into them first.
+                Constants.entredName = etName.getText().toString().trim();
+                Constants.entredTxnId = etTxId.getText().toString().trim();
                 String amount = Constants.entredAmount;
                 String name = Constants.entredName;
                 String txnId = Constants.entredTxnId;
@@ -504,7 +506,7 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         nestedScroll.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.btnBack1)
+    @OnClick(R.id.btnBack)
     public void onBackClick() {
         setPaymentMethodView();
     }
@@ -514,7 +516,7 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         setAddMoneyView();
     }
 
-    @OnClick(R.id.btnSUpport)
+    @OnClick(R.id.cardSupport)
     public void onSUpportClick() {
         // The stored value is opened as a URI. If no app can handle it, a toast is shown.
         String number = sessionManager.getPagesData("support_number_link");
