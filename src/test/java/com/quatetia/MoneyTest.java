@@ -65,6 +65,9 @@ public class MoneyTest extends AppTestBase {
         AddMoneyActivity screen = openWithdraw(start());
         click(screen.findViewById(R.id.rlAddMoney));
         assertTrue(shown(screen, R.id.rlAddMoneyMain));
+        assertEquals("Note: Minimum add amount ₹100", text(screen, R.id.txtAmountNote));
+        click(screen.findViewById(R.id.cardSupport));
+        assertEquals("https://wa.me/919800000000", shadowOf(screen).getNextStartedActivity().getDataString());
 
         click(screen.findViewById(R.id.btnAddAmount));
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
