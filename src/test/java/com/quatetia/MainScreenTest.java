@@ -2,27 +2,37 @@ package com.quatetia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quatetia.credentials.LoginActivity;
+import com.quatetia.fragment.PlayGameOldFragment;
 import com.quatetia.model.login.LoginModel;
+import com.quatetia.retrofit.APIClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,14 +102,122 @@ public class MainScreenTest extends AppTestBase {
         }
     }
 
-    private ViewAllResultActivity openChart() {
-        return Robolectric.buildActivity(ViewAllResultActivity.class).setup().get();
+    /** The result chart, opened from the home screen's "View All" link. */
+    private static ViewAllResultActivity openChart(MainActivityNew main) {
+        click(main.findViewById(R.id.lbViewResult));
+        return next(main, ViewAllResultActivity.class);
+    }
+
+    /** The names of the activities the given one has started since last asked. */
+    private static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName());
+        }
+        return names;
+    }
+
+    /** A pull on the home screen, as SwipeRefreshLayout reports it. */
+    private static void pull(MainActivityNew main) throws Exception {
+        SwipeRefreshLayout layout = main.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private void post(String endpoint, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + endpoint).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+
+    @Test
+    public void homeShowsBalanceResultsBannersAndTickers() throws Exception {
+        MainActivityNew main = signIn();
+        waitFor(() -> text(main, R.id.txtAmount).equals("₹750") && count(main, R.id.recyclerView) > 0
+                && count(main, R.id.recyclerViewBanner) > 0 && !text(main, R.id.scroller).isEmpty());
+        assertEquals(2, count(main, R.id.recyclerView));
+        assertEquals(List.of("Morning", "42", "10:00 AM"), row(main, R.id.recyclerView, 0));
+        assertEquals("Day", text(main, R.id.txtName));
+        assertEquals("17", text(main, R.id.txtResult));
+        assertEquals("01:00 PM", text(main, R.id.txtTime));
+        // "top" banners go to the pager (a dot each), the others to the list below
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
+        assertEquals(1, count(main, R.id.recyclerViewBanner));
+        assertTrue(shown(main, R.id.rl1));
+        assertEquals("News", text(main, R.id.labelScroll));
+        assertEquals("Night slot now closes at 10:00 PM.", text(main, R.id.scrollerNews));
+        assertEquals("Results are declared at the end of each slot.", text(main, R.id.scroller));
+        click(main.findViewById(R.id.scroller));
+        assertEquals("https://example.com/how-to-play", shadowOf(main).getNextStartedActivity().getDataString());
+
+        post("addbetting.php", "{\"data\":{\"user_id\":\"1\",\"gt_id\":\"3\",\"game_id\":\"4\",\"bet_number\":\"5\",\"bet_amount\":\"50\"}}");
+        pull(main);
+        waitFor(() -> text(main, R.id.txtAmount).equals("₹700"));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void homeDrawsCacheFirstAndFollowsDashboardStatus() {
+        MainActivityNew main = signIn();
+        // dashboard "1" (the login's): results, latest result, play card and how-to-play link
+        waitFor(() -> count(main, R.id.recyclerViewBanner) > 0 && count(main, R.id.recyclerView) > 0);
+        for (int id : new int[]{R.id.rlResult, R.id.rlLatest, R.id.cardPlay, R.id.txtHowToPlay, R.id.scroller}) {
+            assertTrue(shown(main, id));
+        }
+        for (int id : new int[]{R.id.cardWallet, R.id.cardADD, R.id.cardUser, R.id.linearPlay, R.id.cardHowtoPlay}) {
+            assertFalse(shown(main, id));
+        }
+        assertTrue(started(main).isEmpty());
+
+        // stored "0" and no server: all of these hidden, cached results and banners drawn at once
+        session().storeDashboardStatus("0");
+        APIClient.setBaseUrl("http://127.0.0.1:1/");
+        MainActivityNew offline = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.rlResult, R.id.rlLatest, R.id.cardPlay, R.id.txtHowToPlay, R.id.scroller}) {
+            assertFalse(shown(offline, id));
+        }
+        assertEquals(2, count(offline, R.id.recyclerView));
+        assertEquals("17", text(offline, R.id.txtResult));
+        assertEquals(2, ((ViewPager) offline.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
+        assertEquals(1, count(offline, R.id.recyclerViewBanner));
+        waitFor(() -> shown(offline, R.id.txtStatus));
+        assertEquals("No internet connection.", text(offline, R.id.txtStatus));
+
+        // the server's "1" differs from the stored "0": the main screen opens again and "1" is kept
+        APIClient.setBaseUrl(server.url());
+        MainActivityNew online = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        waitFor(() -> session().getDashboardStatus().equals("1"));
+        assertEquals(List.of(".MainActivityNew"), started(online));
+    }
+
+    @Test
+    public void homeLinksOpenTheirScreens() {
+        MainActivityNew main = signIn();
+        Object[][] links = {
+                {R.id.lbViewResult, ".ViewAllResultActivity"}, {R.id.cardResult, ".ViewAllResultActivity"},
+                {R.id.cardHowtoPlay, ".PageDetailActivity"}, {R.id.txtHowToPlay, ".PageDetailWebViewActivity"},
+                {R.id.cardWallet, ".WalletActivity"}, {R.id.linearWallet, ".WalletActivity"},
+                {R.id.linearAdd, ".AddMoneyActivity"}, {R.id.imgAdd, ".AddMoneyActivity"}};
+        for (Object[] link : links) {
+            click(main.findViewById((Integer) link[0]));
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(link[1], intent.getComponent().getShortClassName());
+            if (intent.hasExtra("title")) {
+                assertEquals(link[1].equals(".AddMoneyActivity") ? "Add Money" : "How To Play?", intent.getStringExtra("title"));
+            }
+        }
+        click(main.findViewById(R.id.cardPlay));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlayGameOldFragment);
     }
 
     @Test
     public void chartArrowsStopAtJanuary2020AndThisMonth() {
-        signIn();
-        ViewAllResultActivity chart = openChart();
+        ViewAllResultActivity chart = openChart(signIn());
         Calendar now = Calendar.getInstance();
         assertEquals(monthLabel(now.get(Calendar.MONTH), now.get(Calendar.YEAR)), text(chart, R.id.txtDate));
         assertFalse(shown(chart, R.id.imgNext));
@@ -134,42 +252,57 @@ public class MainScreenTest extends AppTestBase {
     public void logoutFromMenuKeepsPagesList() {
         MainActivityNew main = signIn();
         waitFor(() -> session().getPagesList() != null);
+        int pages = session().getPagesList().size();
         shadowOf(main).clickMenuItem(R.id.menuLogout);
         assertTrue(main.isFinishing());
         assertFalse(session().isLoggedIn());
-        assertEquals(3, session().getPagesList().size());
+        assertEquals(pages, session().getPagesList().size());
         next(main, LoginActivity.class);
     }
 
     @Test
     public void replyTwoLogsOutKeepingPagesList() {
-        signIn();
+        MainActivityNew main = signIn();
         waitFor(() -> session().getPagesList() != null);
+        int pages = session().getPagesList().size();
+        ViewAllResultActivity chart = openChart(main);
         LoginModel expired = session().getUserModel();
         expired.getData().setUserId("99");
         session().storeLoginModel(expired);
 
-        ViewAllResultActivity chart = openChart();
+        click(chart.findViewById(R.id.imgBack));
         waitFor(chart::isFinishing);
         assertFalse(session().isLoggedIn());
-        assertEquals(3, session().getPagesList().size());
+        assertEquals(pages, session().getPagesList().size());
         next(chart, LoginActivity.class);
+
+        // the home screen's replies too
+        session().storeLoginModel(expired);
+        session().createLoginSession();
+        MainActivityNew again = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        waitFor(() -> !session().isLoggedIn());
+        assertEquals(pages, session().getPagesList().size());
+        assertTrue(started(again).contains(".credentials.LoginActivity"));
     }
 
     @Test
-    public void pageScreenShowsPageByTitle() {
-        signIn();
+    public void howToPlayOpensPageAsTextAndInWebView() {
+        MainActivityNew main = signIn();
         waitFor(() -> session().getPagesList() != null);
-        PageDetailActivity page = Robolectric.buildActivity(PageDetailActivity.class,
-                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PageDetailActivity.class).putExtra("title", "How To Play?")).setup().get();
-        assertEquals("Pick a slot, a game and a number, then place your bet.", text(page, R.id.txtDesc).trim());
+        click(main.findViewById(R.id.cardHowtoPlay));
+        PageDetailActivity page = next(main, PageDetailActivity.class);
         assertEquals("How To Play?", page.getSupportActionBar().getTitle());
+        assertEquals("Pick a slot, a game and a number, then place your bet.", text(page, R.id.txtDesc).trim());
+
+        click(main.findViewById(R.id.txtHowToPlay));
+        PageDetailWebViewActivity web = next(main, PageDetailWebViewActivity.class);
+        assertEquals("<p>Pick a slot, a game and a number, then place your bet.</p>",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
     public void resultsLinkOpensTodaysResults() {
-        signIn();
-        ViewAllResultActivity chart = openChart();
+        ViewAllResultActivity chart = openChart(signIn());
         waitFor(() -> shown(chart, R.id.recyclerView));
         int rows = count(chart, R.id.recyclerView);
         assertEquals("Date", row(chart, R.id.recyclerView, 0).get(0));

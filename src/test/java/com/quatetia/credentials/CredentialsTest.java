@@ -47,7 +47,7 @@ public class CredentialsTest extends AppTestBase {
 
     @Test
     public void launcherShowsMainScreenWithSession() {
-        session().createLoginSession();
+        signIn();
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
