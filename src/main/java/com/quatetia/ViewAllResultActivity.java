@@ -128,10 +128,8 @@ public class ViewAllResultActivity extends BaseActivity {
                 updateLabel();
             }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH));
-        // The picker opens on the month held in `today` and allows January 2020 up to this month,
-        // as the arrows do.
-        Calendar now = Calendar.getInstance();
-        builder.setMinYear(2020).setMaxYear(now.get(Calendar.YEAR)).setMaxMonth(now.get(Calendar.MONTH)).build().show();
+        // The picker opens on the month held in `today` and allows January 2020 up to that month.
+        builder.setMinYear(2020).setMaxYear(today.get(Calendar.YEAR)).setMaxMonth(today.get(Calendar.MONTH)).build().show();
     }
 
     /**

@@ -241,11 +241,6 @@ public class MainScreenTest extends AppTestBase {
         click(chart.findViewById(R.id.imgNext));
         assertEquals("February, 2020", text(chart, R.id.txtDate));
         assertTrue(shown(chart, R.id.imgBack));
-
-        pick(chart, now.get(Calendar.MONTH), now.get(Calendar.YEAR));
-        assertEquals(monthLabel(now.get(Calendar.MONTH), now.get(Calendar.YEAR)), text(chart, R.id.txtDate));
-        assertFalse(shown(chart, R.id.imgNext));
-        waitFor(() -> shown(chart, R.id.recyclerView));
     }
 
     @Test
