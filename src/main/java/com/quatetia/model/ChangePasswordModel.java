@@ -15,15 +15,7 @@ public class ChangePasswordModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -20,23 +20,11 @@ public class AddRequestListModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<AddRequestListData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<AddRequestListData> data) {
-        this.data = data;
     }
 }

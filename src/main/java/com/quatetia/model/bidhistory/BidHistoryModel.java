@@ -20,23 +20,11 @@ public class BidHistoryModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<BidHistoryData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<BidHistoryData> data) {
-        this.data = data;
     }
 }

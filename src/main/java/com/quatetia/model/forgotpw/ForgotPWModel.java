@@ -18,23 +18,11 @@ public class ForgotPWModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ForgotPWData getData() {
         return data;
-    }
-
-    public void setData(ForgotPWData data) {
-        this.data = data;
     }
 }

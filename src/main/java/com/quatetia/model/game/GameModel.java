@@ -20,23 +20,11 @@ public class GameModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<GameData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<GameData> data) {
-        this.data = data;
     }
 }

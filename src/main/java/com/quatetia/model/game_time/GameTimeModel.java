@@ -20,23 +20,11 @@ public class GameTimeModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<GameTimeData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<GameTimeData> data) {
-        this.data = data;
     }
 }

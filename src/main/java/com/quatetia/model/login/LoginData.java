@@ -32,31 +32,15 @@ public class LoginData {
         return userMobile;
     }
 
-    public void setUserMobile(String userMobile) {
-        this.userMobile = userMobile;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getUserImage() {
         return userImage;
     }
 
-    public void setUserImage(String userImage) {
-        this.userImage = userImage;
-    }
-
     public String getUser_unique_id() {
         return user_unique_id;
-    }
-
-    public void setUser_unique_id(String user_unique_id) {
-        this.user_unique_id = user_unique_id;
     }
 }

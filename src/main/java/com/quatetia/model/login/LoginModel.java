@@ -21,31 +21,15 @@ public class LoginModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public LoginData getData() {
         return data;
     }
 
-    public void setData(LoginData data) {
-        this.data = data;
-    }
-
     public String getDashboard_status() {
         return dashboard_status;
-    }
-
-    public void setDashboard_status(String dashboard_status) {
-        this.dashboard_status = dashboard_status;
     }
 }

@@ -20,23 +20,11 @@ public class CMSModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<CMSPagesModel> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<CMSPagesModel> data) {
-        this.data = data;
     }
 }

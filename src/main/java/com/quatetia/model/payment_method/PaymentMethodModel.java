@@ -20,23 +20,11 @@ public class PaymentMethodModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<PaymentMethodData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<PaymentMethodData> data) {
-        this.data = data;
     }
 }

@@ -20,23 +20,11 @@ public class ReferralModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<ReferralData> getData() {
         return data;
-    }
-
-    public void setData(List<ReferralData> data) {
-        this.data = data;
     }
 }

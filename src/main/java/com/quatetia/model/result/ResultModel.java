@@ -22,23 +22,11 @@ public class ResultModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<DataItem> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<DataItem> data) {
-        this.data = data;
     }
 }

@@ -20,23 +20,11 @@ public class ResultHistoryModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<List<String>> getData() {
         return data;
-    }
-
-    public void setData(List<List<String>> data) {
-        this.data = data;
     }
 }

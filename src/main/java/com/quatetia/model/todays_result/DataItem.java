@@ -21,31 +21,15 @@ public class DataItem {
         return gtTitle;
     }
 
-    public void setGtTitle(String gtTitle) {
-        this.gtTitle = gtTitle;
-    }
-
     public String getResultNumber() {
         return resultNumber;
-    }
-
-    public void setResultNumber(String resultNumber) {
-        this.resultNumber = resultNumber;
     }
 
     public String getResultTime() {
         return resultTime;
     }
 
-    public void setResultTime(String resultTime) {
-        this.resultTime = resultTime;
-    }
-
     public String getResultDate() {
         return resultDate;
-    }
-
-    public void setResultDate(String resultDate) {
-        this.resultDate = resultDate;
     }
 }

@@ -38,71 +38,35 @@ public class TodaysResultModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataItem> getData() {
         return data;
     }
 
-    public void setData(List<DataItem> data) {
-        this.data = data;
-    }
-
     public DataItem getTodayResult() {
         return todayResult;
-    }
-
-    public void setTodayResult(DataItem todayResult) {
-        this.todayResult = todayResult;
     }
 
     public String getHomeText() {
         return homeText;
     }
 
-    public void setHomeText(String homeText) {
-        this.homeText = homeText;
-    }
-
     public String getHomeTextClick() {
         return homeTextClick;
-    }
-
-    public void setHomeTextClick(String homeTextClick) {
-        this.homeTextClick = homeTextClick;
     }
 
     public String getHome_label1() {
         return home_label1;
     }
 
-    public void setHome_label1(String home_label1) {
-        this.home_label1 = home_label1;
-    }
-
     public String getHome_text1() {
         return home_text1;
     }
 
-    public void setHome_text1(String home_text1) {
-        this.home_text1 = home_text1;
-    }
-
     public String getHome_text1_click() {
         return home_text1_click;
-    }
-
-    public void setHome_text1_click(String home_text1_click) {
-        this.home_text1_click = home_text1_click;
     }
 }

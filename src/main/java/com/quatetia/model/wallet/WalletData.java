@@ -11,8 +11,4 @@ public class WalletData {
     public String getWallet_total_amount() {
         return wallet_total_amount;
     }
-
-    public void setWallet_total_amount(String wallet_total_amount) {
-        this.wallet_total_amount = wallet_total_amount;
-    }
 }

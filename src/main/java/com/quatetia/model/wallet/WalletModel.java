@@ -18,23 +18,11 @@ public class WalletModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public WalletData getData() {
         return data;
-    }
-
-    public void setData(WalletData data) {
-        this.data = data;
     }
 }

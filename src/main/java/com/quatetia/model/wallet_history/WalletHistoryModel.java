@@ -18,23 +18,11 @@ public class WalletHistoryModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public WalletHistoryData getData() {
         return data;
-    }
-
-    public void setData(WalletHistoryData data) {
-        this.data = data;
     }
 }

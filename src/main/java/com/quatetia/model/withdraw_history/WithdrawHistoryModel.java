@@ -20,23 +20,11 @@ public class WithdrawHistoryModel {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ArrayList<WithdrawHistoryData> getData() {
         return data;
-    }
-
-    public void setData(ArrayList<WithdrawHistoryData> data) {
-        this.data = data;
     }
 }
