@@ -13,28 +13,41 @@ import java.util.List;
 
 /**
  * Shows the CMS page whose title is the extra "title", from the pages list the app stored at its
- * start, as HTML text.
+ * start, as HTML text. Titles are compared ignoring case.
  */
 public class PageDetailActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_page_detail);
+        setContentView(getLayout());
         String title = getIntent().getStringExtra("title");
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
-        TextView txtDesc = findViewById(R.id.txtDesc);
-        txtDesc.setText(R.string.page_not_found);
+        showPage(null);
         List<CMSPagesModel> pages = sessionManager.getPagesList();
         if (pages != null) {
             for (CMSPagesModel page : pages) {
                 if (page.getPage_title() != null && page.getPage_title().equalsIgnoreCase(title)) {
-                    txtDesc.setText(Html.fromHtml(page.getPage_desc() == null ? "" : page.getPage_desc()));
+                    showPage(page.getPage_desc() == null ? "" : page.getPage_desc());
                 }
             }
+        }
+    }
+
+    protected int getLayout() {
+        return R.layout.activity_page_detail;
+    }
+
+    /** Shows the page's HTML; null before a page is found. */
+    protected void showPage(String html) {
+        TextView txtDesc = findViewById(R.id.txtDesc);
+        if (html == null) {
+            txtDesc.setText(R.string.page_not_found);
+        } else {
+            txtDesc.setText(Html.fromHtml(html));
         }
     }
 
