@@ -86,6 +86,9 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import org.json.JSONObject;
 
@@ -421,8 +424,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
         protected Bitmap doInBackground(Object... params) {
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -504,6 +506,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(AddMoneyActivity.this, R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 }
@@ -542,7 +545,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
                 if (!TextUtils.isEmpty(amount)) {
                     // The amount must be at least the minimum. With a minimum of 100, "99" is
                     // rejected and "100" moves on to the payment-method panel.
-                    if (Integer.parseInt(amount) >= minAmount) {
+                    if (Double.parseDouble(amount) >= minAmount) {
                         validAmount = true;
                     }
                 }
@@ -720,7 +723,17 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
             try {
                 // The image is compressed before Base64 encoding to keep the JSON request body
                 // smaller. On IOException base64String keeps its old value.
-                Bitmap b = new Compressor(this).compressToBitmap(new File(uri.getPath()));
+                File file = new File(uri.getPath());
+                if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+                    // A content address with no file path is read through the content resolver
+                    // into the cache, and compressed from there.
+                    file = new File(getCacheDir(), "screenshot");
+                    try (Source in = Okio.source(getContentResolver().openInputStream(uri));
+                         BufferedSink out = Okio.buffer(Okio.sink(file))) {
+                        out.writeAll(in);
+                    }
+                }
+                Bitmap b = new Compressor(this).compressToBitmap(file);
                 base64String = ImageUtil.convert(b);
                 txtImagePath.setText(uri.getPath());
 
@@ -734,8 +747,8 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
     }
 
     /**
-     * Only content-scheme URIs are resolved. Other schemes, and content URIs with no DATA path,
-     * are returned unchanged.
+     * Only content-scheme URIs are resolved. Other schemes, and content URIs with no DATA path or
+     * column, are returned unchanged.
      */
     private Uri handleUri(final Context context, final Uri uri) {
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
@@ -756,10 +769,10 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
         try {
             String[] proj = {android.provider.MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(
+            int column_index = cursor.getColumnIndex(
                     MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
 
             if (cursor != null) {
@@ -1021,6 +1034,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(AddMoneyActivity.this, R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 }

@@ -115,7 +115,7 @@ public class AddMoneyRequestActivity extends BaseActivity {
                         (recylerView == null || recylerView.getChildCount() == 0) ? 0 : recylerView.getChildAt(0).getTop();
                 // Example: if the first laid-out row has top -40, refresh stays disabled until the
                 // list is back at 0.
-                swipeRefresh.setEnabled(topRowVerticalPosition >= 0);
+                swipeRefresh.setEnabled(topRowVerticalPosition >= 0 && !recylerView.canScrollVertically(-1));
             }
 
             @Override

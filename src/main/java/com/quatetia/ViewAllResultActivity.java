@@ -71,6 +71,11 @@ public class ViewAllResultActivity extends BaseActivity {
     Calendar today;
     private FirebaseAnalytics mFirebaseAnalytics;
     private int todayMonth, todayYear;
+    /**
+     * The month request in flight; a newer one cancels it, so a late reply can't show another
+     * month under the label.
+     */
+    private Call<ResultHistoryModel> historyCall;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -241,7 +246,11 @@ public class ViewAllResultActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
+        if (historyCall != null) {
+            historyCall.cancel();
+        }
         Call<ResultHistoryModel> response = apiInterface.getResultHistoryList(body);
+        historyCall = response;
         response.enqueue(new Callback<ResultHistoryModel>() {
             @Override
             public void onResponse(Call<ResultHistoryModel> call, Response<ResultHistoryModel> rawResponse) {
@@ -275,14 +284,25 @@ public class ViewAllResultActivity extends BaseActivity {
                         txtStatus.setText(resultModel.getMessage());
                     }
                 } catch (Exception e) {
+                    // An error status has no body: the list waits no longer and says so.
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    txtStatus.setVisibility(View.VISIBLE);
+                    txtStatus.setText(R.string.alert_try_again);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultHistoryModel> call, Throwable throwable) {
                 AndroidLogger.error("exception", throwable + "");
+                // A request cancelled for a newer month leaves the screen to that one.
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
+                progressBar.setVisibility(View.GONE);
+                txtStatus.setVisibility(View.VISIBLE);
+                txtStatus.setText(R.string.alert_no_network);
             }
 
         });

@@ -126,12 +126,12 @@ public class WalletActivity extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // getChildAt(0) is the first visible row. A top of 0 or more means the list sits
-                // at its start, and an empty list counts as 0, so pull-to-refresh is allowed only
-                // there.
+                // getChildAt(0) is the first visible row. A top of 0 or more with nothing above it
+                // means the list sits at its start, and an empty list counts as 0, so
+                // pull-to-refresh is allowed only there.
                 int topRowVerticalPosition =
                         (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0 && !recyclerView.canScrollVertically(-1));
             }
 
             @Override
@@ -220,8 +220,7 @@ public class WalletActivity extends BaseActivity {
                         }
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        finish();
                     } else {
                         linear.setVisibility(View.GONE);
                         txtBalance.setVisibility(View.VISIBLE);

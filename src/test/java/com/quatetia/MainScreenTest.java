@@ -2,6 +2,7 @@ package com.quatetia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,12 @@ import com.quatetia.fragment.PlayGameOldFragment;
 import com.quatetia.model.login.LoginModel;
 import com.quatetia.retrofit.APIClient;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -125,6 +129,20 @@ public class MainScreenTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    /** Live threads of java.util.Timer, which names them "Timer-N". */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+    }
+
+    /** Pulls the home screen, with no results cached, and waits for the server's. */
+    private void pullResults(MainActivityNew main) throws Exception {
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        session().storeResultList(null);
+        pull(main);
+        waitFor(() -> grid.getAdapter() != shown);
+    }
+
     private void post(String endpoint, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + endpoint).openConnection();
         connection.setRequestMethod("POST");
@@ -144,8 +162,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Day", text(main, R.id.txtName));
         assertEquals("17", text(main, R.id.txtResult));
         assertEquals("01:00 PM", text(main, R.id.txtTime));
-        // "top" banners go to the pager (a dot each), the others to the list below
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
+        // "top" banners go to the looping pager, the others to the list below
+        assertEquals(Integer.MAX_VALUE, ((ViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
         assertEquals(1, count(main, R.id.recyclerViewBanner));
         assertTrue(shown(main, R.id.rl1));
         assertEquals("News", text(main, R.id.labelScroll));
@@ -154,10 +172,21 @@ public class MainScreenTest extends AppTestBase {
         click(main.findViewById(R.id.scroller));
         assertEquals("https://example.com/how-to-play", shadowOf(main).getNextStartedActivity().getDataString());
 
+        long timers = timers();
         post("addbetting.php", "{\"data\":{\"user_id\":\"1\",\"gt_id\":\"3\",\"game_id\":\"4\",\"bet_number\":\"5\",\"bet_amount\":\"50\"}}");
-        pull(main);
+        pullResults(main);
         waitFor(() -> text(main, R.id.txtAmount).equals("₹700"));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        // the results grid keeps one stepping timer however often it reloads
+        waitFor(() -> timers() <= timers);
+
+        // a ticker without a link opens nothing when tapped
+        JsonObject db = ReflectionHelpers.getField(server, "db");
+        db.getAsJsonObject("settings").addProperty("home_text1_click", "");
+        pullResults(main);
+        shadowOf(main.getApplication()).checkActivities(true);
+        click(main.findViewById(R.id.scrollerNews));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -183,7 +212,7 @@ public class MainScreenTest extends AppTestBase {
         }
         assertEquals(2, count(offline, R.id.recyclerView));
         assertEquals("17", text(offline, R.id.txtResult));
-        assertEquals(2, ((ViewPager) offline.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
+        assertEquals(Integer.MAX_VALUE, ((ViewPager) offline.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
         assertEquals(1, count(offline, R.id.recyclerViewBanner));
         waitFor(() -> shown(offline, R.id.txtStatus));
         assertEquals("No internet connection.", text(offline, R.id.txtStatus));
@@ -217,7 +246,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void chartArrowsStopAtJanuary2020AndThisMonth() {
-        ViewAllResultActivity chart = openChart(signIn());
+        MainActivityNew main = signIn();
+        ViewAllResultActivity chart = openChart(main);
         Calendar now = Calendar.getInstance();
         assertEquals(monthLabel(now.get(Calendar.MONTH), now.get(Calendar.YEAR)), text(chart, R.id.txtDate));
         assertFalse(shown(chart, R.id.imgNext));
@@ -241,6 +271,17 @@ public class MainScreenTest extends AppTestBase {
         click(chart.findViewById(R.id.imgNext));
         assertEquals("February, 2020", text(chart, R.id.txtDate));
         assertTrue(shown(chart, R.id.imgBack));
+
+        // an error status, then no server: the chart stops loading and says so
+        APIClient.setBaseUrl(server.url() + "gone/");
+        ViewAllResultActivity broken = openChart(main);
+        waitFor(() -> shown(broken, R.id.txtStatus));
+        assertEquals("Something went wrong, please try again.", text(broken, R.id.txtStatus));
+        assertFalse(shown(broken, R.id.progressBar));
+        server.stop();
+        click(chart.findViewById(R.id.imgNext));
+        waitFor(() -> shown(chart, R.id.txtStatus) && !shown(chart, R.id.progressBar));
+        assertEquals("No internet connection.", text(chart, R.id.txtStatus));
     }
 
     @Test
@@ -276,6 +317,7 @@ public class MainScreenTest extends AppTestBase {
         session().createLoginSession();
         MainActivityNew again = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         waitFor(() -> !session().isLoggedIn());
+        assertTrue(again.isFinishing());
         assertEquals(pages, session().getPagesList().size());
         assertTrue(started(again).contains(".credentials.LoginActivity"));
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -23,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -102,8 +105,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals("₹500 Payment ka clear screenshot Upload kare phir CONFIRM pe click kare", text(screen, R.id.txt));
         type(screen, R.id.etName, "Ravi Kumar");
         click(screen.findViewById(R.id.linearUpload));
-        String path = pickFromGallery(screen);
-        assertEquals(path, text(screen, R.id.txtImagePath));
+        pickFromGallery(screen, true);
         type(screen, R.id.etTxId, "UPI500");
         click(screen.findViewById(R.id.btnSubmit));
         waitFor(screen::isFinishing);
@@ -145,6 +147,11 @@ public class MoneyTest extends AppTestBase {
     public void addMoneyTabKeepsItsStepAcrossImagePicker() throws Exception {
         MainActivityNew main = start();
         click(main.findViewById(R.id.tabAddMoney));
+        type(main, R.id.etAmount, "99999999999");
+        click(main.findViewById(R.id.btnAddAmount));
+        assertTrue(shown(main, R.id.linearPaymentMethod));
+        click(main.findViewById(R.id.tabHome));
+        click(main.findViewById(R.id.tabAddMoney));
         type(main, R.id.etAmount, "500");
         click(main.findViewById(R.id.btnAddAmount));
         click(row(main, R.id.recyclerViewPaymentMethods, 1));
@@ -154,7 +161,7 @@ public class MoneyTest extends AppTestBase {
         click(row(main, R.id.recyclerViewPaymentMethods, 1));
         click(main.findViewById(R.id.btnNext));
         click(main.findViewById(R.id.linearUpload));
-        String path = pickFromGallery(main);
+        String path = pickFromGallery(main, false);
 
         click(main.findViewById(R.id.tabHome));
         click(main.findViewById(R.id.tabAddMoney));
@@ -164,14 +171,33 @@ public class MoneyTest extends AppTestBase {
         type(main, R.id.etName, "Ravi Kumar");
         click(main.findViewById(R.id.btnSubmit));
         waitFor(() -> "Add money request submitted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.isFinishing());
 
-        click(main.findViewById(R.id.rlWithdrawMoney));
-        type(main, R.id.etWithdrawAmount, "100");
-        type(main, R.id.etMobile, "9876543210");
-        select(main, 1);
-        type(main, R.id.etDesc, "Paytm wallet");
-        click(main.findViewById(R.id.btnWithdrawSubmit));
+        // the next deposit needs a screenshot of its own
+        MainActivityNew again = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        click(again.findViewById(R.id.tabAddMoney));
+        click(again.findViewById(R.id.btnSubmit));
+        assertEquals("Please upload screenshot or Please enter txnId.", ShadowToast.getTextOfLatestToast());
+
+        click(again.findViewById(R.id.rlWithdrawMoney));
+        type(again, R.id.etWithdrawAmount, "100");
+        type(again, R.id.etMobile, "9876543210");
+        select(again, 1);
+        type(again, R.id.etDesc, "Paytm wallet");
+        click(again.findViewById(R.id.btnWithdrawSubmit));
         waitFor(() -> "Withdraw request submitted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
+
+        // a deposit answered "2": logged out, the main screen closes
+        MainActivityNew expired = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        click(expired.findViewById(R.id.tabAddMoney));
+        type(expired, R.id.etTxId, "UPI501");
+        LoginModel user = session().getUserModel();
+        user.getData().setUserId("99");
+        session().storeLoginModel(user);
+        click(expired.findViewById(R.id.btnSubmit));
+        waitFor(expired::isFinishing);
+        assertFalse(session().isLoggedIn());
     }
 
     @Test
@@ -252,12 +278,16 @@ public class MoneyTest extends AppTestBase {
         withdraw.onBackPressed();
         assertTrue(withdraw.isFinishing());
 
+        int port = Uri.parse(server.url()).getPort();
         server.stop();
         shadowOf(main).clickMenuItem(R.id.menuWallet);
         WalletActivity cached = next(main, WalletActivity.class);
         waitFor(() -> shown(cached, R.id.txtStatus));
         assertEquals("No internet connection.", text(cached, R.id.txtStatus));
         assertEquals("₹750", text(cached, R.id.txtBalance));
+
+        server = StubServer.start(port);
+        logsOutOnTwo(cached);
     }
 
     // ---- flows shared by the two lists ----
@@ -300,18 +330,30 @@ public class MoneyTest extends AppTestBase {
         return next(wallet, AddMoneyActivity.class);
     }
 
-    /** Picks "Choose from Library" in the open dialog and answers the gallery with a small PNG. */
-    private static String pickFromGallery(Activity host) throws Exception {
+    /**
+     * Picks "Choose from Library" in the open dialog and answers the gallery with a small PNG: as a
+     * file, or as a content address with no file path, as recent systems give.
+     */
+    private static String pickFromGallery(Activity host, boolean content) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "payment.png");
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "imagepicker/payment.png");
+        png.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", png);
+        // FileProvider keeps the folders it serves from its first use, in a host that moves them
+        // from test to test.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        ProviderInfo files = new ProviderInfo();
+        files.authority = "com.quatetia.imagepicker";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
+        Uri image = content ? FileProvider.getUriForFile(host, "com.quatetia.imagepicker", png) : Uri.fromFile(png);
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(image));
         shadowOf(Looper.getMainLooper()).idle();
         String path = text(host, R.id.txtImagePath);
-        assertTrue(path, new File(path).isFile());
+        assertTrue(path, content ? path.equals(image.getPath()) : new File(path).isFile());
         return path;
     }
 

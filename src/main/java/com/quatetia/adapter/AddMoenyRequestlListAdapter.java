@@ -57,7 +57,10 @@ public class AddMoenyRequestlListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((ViewHolder) holder).bindData(list.get(position), position, (ViewHolder) holder);
+        // A null entry is the loading row: it has no data to bind.
+        if (getItemViewType(position) == VIEW_TYPE_ITEM) {
+            ((ViewHolder) holder).bindData(list.get(position), position, (ViewHolder) holder);
+        }
     }
 
     @Override

@@ -24,10 +24,9 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
     private Context context;
     private List<BannerData> list;
     /**
-     * This is static, so the inflater is shared by all instances and replaced by each constructor
-     * call.
+     * Each adapter has its own, from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private boolean flag = false;
 
     private boolean isInfiniteLoop;
@@ -41,8 +40,9 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
     public HomeAutoScrollAdapter(Context context, List<BannerData> list, boolean flag) {
         this.context = context;
         this.list = list;
-        // Size is captured once here and used only for the infinite-loop modulo. It does not
-        // follow later changes to the list, while getCount reads the list each time.
+        // Size is captured once here and used only in infinite-loop mode, for the modulo. It does
+        // not follow later changes to the list, while getCount reads the list each time outside
+        // that mode.
         size = ListUtils.getSize(list);
         this.flag = flag;
         this.isInfiniteLoop = false;
@@ -52,7 +52,8 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
 
     @Override
     public int getCount() {
-        return ListUtils.getSize(list);
+        // A looping pager with pages has no end; getPosition maps each page onto the list.
+        return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : ListUtils.getSize(list);
     }
 
     /**
@@ -96,6 +97,9 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
         }
 
         String picture = list.get(getPosition(position)).getBanner_image();
+        // A recycled page may still hold another banner's picture and link.
+        Glide.with(context).clear(holder.imgInto);
+        holder.imgInto.setOnClickListener(null);
         if (!TextUtils.isEmpty(picture)) {
             Glide.with(context).load(picture).into(holder.imgInto);
 

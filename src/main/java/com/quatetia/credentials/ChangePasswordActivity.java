@@ -209,8 +209,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
                     // Success "1" clears the fields, shows the server message, ends the session
                     // and closes the screen. Any other value shows the server message under
-                    // lbError4. A null body or success field throws and is only printed, leaving
-                    // the screen unchanged.
+                    // lbError4. A null body or success field throws, and the catch shows a
+                    // try-again error there.
                     if (filterModel.getSuccess().equalsIgnoreCase("1")) {
                         etOPW.setText("");
                         etNPW.setText("");
@@ -225,6 +225,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lbError4.setVisibility(View.VISIBLE);
+                    lbError4.setText(R.string.alert_try_again);
                 }
             }
 

@@ -134,8 +134,8 @@ public class ForgotPassword extends BaseActivity {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
                     ForgotPWModel loginModel = rawResponse.body();
-                    // A null body or null success field throws here. The catch only prints it, so
-                    // no error label is shown.
+                    // A null body or null success field throws here, and the catch shows a
+                    // try-again error.
                     if (loginModel.getSuccess().equalsIgnoreCase("1")) {
                         Intent i = new Intent(ForgotPassword.this, OTPActivity.class);
                         i.putExtra("forgotData", loginModel.getData());
@@ -149,6 +149,8 @@ public class ForgotPassword extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lbError2.setVisibility(View.VISIBLE);
+                    lbError2.setText(R.string.alert_try_again);
                 }
 
             }

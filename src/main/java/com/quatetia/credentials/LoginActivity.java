@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
                         Intent i = new Intent(LoginActivity.this, MainActivityNew.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.addFlags(32768);
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
 
                         // This screen closes itself, so Back from the main screen does not return
@@ -243,6 +243,8 @@ public class LoginActivity extends BaseActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    lbError3.setVisibility(View.VISIBLE);
+                    lbError3.setText(R.string.alert_try_again);
                 }
 
             }

@@ -49,7 +49,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.quatetia.MainActivityNew;
 import com.quatetia.R;
 import com.quatetia.adapter.PaymentMethodAdapter;
 import com.quatetia.adapter.PaymentTypeAdapter;
@@ -428,18 +427,20 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
                     // "1" and "2" are handled separately. For any success value, the server
                     // message is then shown.
                     if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        // The screenshot went with this deposit; the next one needs its own.
+                        Constants.constBase64 = Constants.constImagePath = "";
+                        sessionManager.storePagesData("imageUri", "");
+                        getActivity().finish();
 
                     } else if (changePasswordModel.getSuccess().equalsIgnoreCase("2")) {
                         // A success value of "2" logs the user out.
                         sessionManager.logoutUser();
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        getActivity().finish();
                     }
                     CommonUtils.toastShort(getActivity(), changePasswordModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(getActivity(), R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -477,9 +478,9 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
                 boolean isAmountValid = false;
                 String amount = etAmount.getText().toString().trim();
                 if (!TextUtils.isEmpty(amount)) {
-                    // The amount must parse as an int at least minAmount. With a minimum of 100,
+                    // The amount must be a number at least minAmount. With a minimum of 100,
                     // "100" passes and "99" shows the minimum toast.
-                    isAmountValid = Integer.parseInt(amount) >= minAmount;
+                    isAmountValid = Double.parseDouble(amount) >= minAmount;
                 }
                 if (TextUtils.isEmpty(amount)) {
                     CommonUtils.toastShort(getActivity(), "Please enter amount");
@@ -577,8 +578,8 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         txt.setText(amountDesc);
         txtAmount.setText(Constants.entredAmount);
         etName.setText(Constants.entredName);
-        // Only the local copy is reset here. Constants.constBase64 keeps an earlier upload, so it
-        // still satisfies the submit check and is still sent as money_image.
+        // Only the local copy is reset here. Constants.constBase64 keeps this deposit's upload
+        // across the picker until the deposit is sent.
         base64String = "";
         txtImagePath.setText("Upload Screenshot");
         etTxId.setText(Constants.entredTxnId);
@@ -789,8 +790,7 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
 
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        getActivity().finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -842,17 +842,16 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
                     ChangePasswordModel changePasswordModel = rawResponse.body();
                     // "1" and "2" get the same handling as in addMoneyRequest.
                     if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        getActivity().finish();
 
                     } else if (changePasswordModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew mainActivityNew = new MainActivityNew();
-                        mainActivityNew.finish();
+                        getActivity().finish();
                     }
                     CommonUtils.toastShort(getActivity(), changePasswordModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(getActivity(), R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -883,8 +882,7 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         protected Bitmap doInBackground(Object... params) {
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

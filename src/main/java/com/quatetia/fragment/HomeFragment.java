@@ -183,6 +183,10 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
      * Index of the result card that scrollList last scrolled to.
      */
     private int pos = 0;
+    /**
+     * Steps the result grid; one at a time, cancelled when the view goes.
+     */
+    private Timer timer;
 
     public HomeFragment() {
     }
@@ -454,7 +458,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             }
 
                             // The news ticker and its label show only when home_text1 is
-                            // non-empty. A tap opens home_text1_click in the browser.
+                            // non-empty. A tap opens home_text1_click, if any, in the browser.
                             if (!TextUtils.isEmpty(gameModel.getHome_text1())) {
                                 labelScroll.setText(gameModel.getHome_label1());
                                 labelScroll.setVisibility(View.VISIBLE);
@@ -463,6 +467,10 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                                 scrollerNews.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        // With no link, a tap opens nothing.
+                                        if (TextUtils.isEmpty(gameModel.getHome_text1_click())) {
+                                            return;
+                                        }
                                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHome_text1_click()));
                                         startActivity(browserIntent);
                                     }
@@ -473,12 +481,15 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             }
 
                             // scrollList starts only when the main ticker has text. Each
-                            // successful load with text starts another timer.
+                            // successful load with text restarts the timer.
                             if (!TextUtils.isEmpty(gameModel.getHomeText())) {
                                 scroller.setText(Html.fromHtml(gameModel.getHomeText()));
                                 scroller.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        if (TextUtils.isEmpty(gameModel.getHomeTextClick())) {
+                                            return;
+                                        }
                                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHomeTextClick()));
                                         startActivity(browserIntent);
                                     }
@@ -496,8 +507,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                         }
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew main = new MainActivityNew();
-                        main.finish();
+                        getActivity().finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -562,8 +572,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                         txtAmount.setText(getString(R.string.currency_symbol) + walletModel.getData().getWallet_total_amount());
                     } else if (walletModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew main = new MainActivityNew();
-                        main.finish();
+                        getActivity().finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -654,8 +663,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                     String status = sessionManager.getDashboardStatus();
                     if (!status.equalsIgnoreCase(bannerModel.getDashboard_status())) {
                         startActivity(new Intent(getActivity(), MainActivityNew.class));
-                        MainActivityNew main = new MainActivityNew();
-                        main.finish();
+                        getActivity().finish();
                     }
 
                     sessionManager.storeDashboardStatus(bannerModel.getDashboard_status());
@@ -702,8 +710,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                         recyclerViewBanner.setVisibility(View.VISIBLE);
                     } else if (bannerModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
-                        MainActivityNew main = new MainActivityNew();
-                        main.finish();
+                        getActivity().finish();
                     } else {
                         progressBarBanner.setVisibility(View.GONE);
                         recyclerViewBanner.setVisibility(View.GONE);
@@ -729,20 +736,37 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
      * after the last one. For example, with 3 items pos goes 1, 2, 0, 1 and so on.
      */
     private void scrollList() {
-        final Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
             public void run() {
-                if (pos == list.size() - 1) {
-                    pos = 0;
-                } else {
-                    pos = pos + 1;
-                }
-                recyclerView.smoothScrollToPosition(pos);
+                // The step runs on the main thread, where list is replaced and the grid lives.
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pos >= list.size() - 1) {
+                            pos = 0;
+                        } else {
+                            pos = pos + 1;
+                        }
+                        recyclerView.smoothScrollToPosition(pos);
+                    }
+                });
             }
         }, 0, 4000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.quatetia.model.game_time.GameTimeModel;
 import com.quatetia.retrofit.APIClient;
 import com.quatetia.retrofit.APIInterface;
 import com.quatetia.utils.AndroidLogger;
+import com.quatetia.utils.CommonUtils;
 import com.quatetia.utils.SessionManager;
 
 import java.util.ArrayList;
@@ -91,11 +92,12 @@ public class PlayGameOldFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Pull-to-refresh is enabled only when the first laid-out child's top edge is at
-                // or below the list's top. An empty list counts as 0, so refresh stays available.
+                // or below the list's top and no row lies above it. An empty list counts as 0, so
+                // refresh stays available.
                 // Scrolling down 40px gives a top of -40, which disables it.
                 int topRowVerticalPosition =
                         (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0 && !recyclerView.canScrollVertically(-1));
             }
 
             @Override
@@ -157,7 +159,7 @@ public class PlayGameOldFragment extends Fragment {
 
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     // For a non-2xx response the body is null, and the getSuccess call below
-                    // throws into the catch.
+                    // throws into the catch, which asks the user to try again.
                     GameTimeModel gameModel = response.body();
 
                     // "1" shows the list, or the status text when the list is empty. "2" ends the
@@ -183,6 +185,7 @@ public class PlayGameOldFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(getActivity(), R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 }

@@ -66,8 +66,8 @@ public class ReferralListFragment extends Fragment {
     ReferralListAdapter adapter;
     private ArrayList<ReferralData> list;
     /**
-     * Once a pull-to-refresh sets this it is never reset, so every later load, retries included,
-     * skips the full-screen progress state.
+     * Set by a pull-to-refresh for the load it starts, so that load skips the full-screen progress
+     * state; later loads, retries included, show it again.
      */
     private boolean isSwipe = false;
     private int page = 1;
@@ -127,7 +127,7 @@ public class ReferralListFragment extends Fragment {
                         0 : recyclerView.getChildAt(0).getTop();
                 // An empty list counts as a top offset of 0, so refresh stays available when
                 // nothing is shown.
-                swipeRefresh.setEnabled(topRowVerticalPosition >= 0);
+                swipeRefresh.setEnabled(topRowVerticalPosition >= 0 && !recyclerView.canScrollVertically(-1));
             }
 
             @Override
@@ -156,6 +156,7 @@ public class ReferralListFragment extends Fragment {
         // current view under the refresh spinner.
         if (!isSwipe)
             setView(0);
+        isSwipe = false;
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
 
