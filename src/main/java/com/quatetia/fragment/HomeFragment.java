@@ -720,6 +720,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressBarBanner.setVisibility(View.GONE);
                 }
             }
 
@@ -727,6 +728,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             public void onFailure(Call<BannerModel> call, Throwable throwable) {
                 AndroidLogger.error("exception", "" + throwable);
                 call.cancel();
+                progressBarBanner.setVisibility(View.GONE);
             }
         });
     }
