@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTestBase {
 
     /** Live threads of java.util.Timer, which names them "Timer-N". */
     private static long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** Pulls the home screen, with no results cached, and waits for the server's. */

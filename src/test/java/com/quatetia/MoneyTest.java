@@ -192,9 +192,7 @@ public class MoneyTest extends AppTestBase {
         MainActivityNew expired = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         click(expired.findViewById(R.id.tabAddMoney));
         type(expired, R.id.etTxId, "UPI501");
-        LoginModel user = session().getUserModel();
-        user.getData().setUserId("99");
-        session().storeLoginModel(user);
+        expireSession();
         click(expired.findViewById(R.id.btnSubmit));
         waitFor(expired::isFinishing);
         assertFalse(session().isLoggedIn());
@@ -305,9 +303,7 @@ public class MoneyTest extends AppTestBase {
     }
 
     private void logsOutOnTwo(Activity list) {
-        LoginModel user = session().getUserModel();
-        user.getData().setUserId("99");
-        session().storeLoginModel(user);
+        expireSession();
         refresh(list);
         waitFor(list::isFinishing);
         assertFalse(session().isLoggedIn());
@@ -315,6 +311,13 @@ public class MoneyTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Gives the stored user an id the server doesn't know, so it answers "2". */
+    private void expireSession() {
+        LoginModel user = session().getUserModel();
+        user.getData().setUserId("99");
+        session().storeLoginModel(user);
+    }
 
     /** Signs in, with the settings and pages the app loads at its start stored. */
     private MainActivityNew start() {
@@ -341,14 +344,17 @@ public class MoneyTest extends AppTestBase {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "imagepicker/payment.png");
         png.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", png);
-        // FileProvider keeps the folders it serves from its first use, in a host that moves them
-        // from test to test.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        ProviderInfo files = new ProviderInfo();
-        files.authority = "com.quatetia.imagepicker";
-        files.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(files);
-        Uri image = content ? FileProvider.getUriForFile(host, "com.quatetia.imagepicker", png) : Uri.fromFile(png);
+        Uri image = Uri.fromFile(png);
+        if (content) {
+            // FileProvider keeps the folders it serves from its first use, in a host that moves
+            // them from test to test.
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+            ProviderInfo files = new ProviderInfo();
+            files.authority = "com.quatetia.imagepicker";
+            files.grantUriPermissions = true;
+            Robolectric.buildContentProvider(FileProvider.class).create(files);
+            image = FileProvider.getUriForFile(host, "com.quatetia.imagepicker", png);
+        }
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(image));
         shadowOf(Looper.getMainLooper()).idle();

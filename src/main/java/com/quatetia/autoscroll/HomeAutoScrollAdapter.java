@@ -97,9 +97,6 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
         }
 
         String picture = list.get(getPosition(position)).getBanner_image();
-        // A recycled page may still hold another banner's picture and link.
-        Glide.with(context).clear(holder.imgInto);
-        holder.imgInto.setOnClickListener(null);
         if (!TextUtils.isEmpty(picture)) {
             Glide.with(context).load(picture).into(holder.imgInto);
 
@@ -122,8 +119,13 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
 
                 }
             });
-        } else if (holder.progressBar != null) {
-            holder.progressBar.setVisibility(View.GONE);
+        } else {
+            // A recycled page may still hold another banner's picture and link.
+            Glide.with(context).clear(holder.imgInto);
+            holder.imgInto.setOnClickListener(null);
+            if (holder.progressBar != null) {
+                holder.progressBar.setVisibility(View.GONE);
+            }
         }
         return vi;
     }
