@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 and 10: the Play tab's time slots, a slot's games and a bet.
+ * The Play tab's time slots, a slot's games and a bet.
  */
 public class PlayTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import java.net.URI;
 import java.time.Duration;
 
 /**
- * Jobs 18 and 19: the Refer tab and the referral list.
+ * The Refer tab and the referral list.
  */
 public class ReferralsTest extends AppTestBase {
 
