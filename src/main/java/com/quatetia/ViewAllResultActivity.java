@@ -213,14 +213,13 @@ public class ViewAllResultActivity extends BaseActivity {
     }
 
     /**
-     * Month 0 is January, so only January 2020 counts as the minimum. That matches
-     * setMinYear(2020) in the picker.
+     * Only January 2020 counts as the minimum. That matches setMinYear(2020) in the picker.
      */
     private boolean isDateMinimum() {
         int year = today.get(Calendar.YEAR);
         int month = today.get(Calendar.MONTH);
         AndroidLogger.error(year+"<>"+month);
-        return (year == 2020 && month == 0);
+        return (year == 2020 && month == Calendar.JANUARY);
     }
 
     /**

@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
                         sessionManager.storeLoginModel(loginModel);
                         Intent i = new Intent(LoginActivity.this, MainActivityNew.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i.addFlags(32768);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
 

@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
         startActivity(new Intent(getActivity(), PageDetailActivity.class).putExtra("title", "How To Play?"));
     }
 
-    @OnClick(2131296493)
+    @OnClick(R.id.linearAdd)
     public void onCardAddClick() {
         startActivity(new Intent(getActivity(), AddMoneyActivity.class).putExtra("title", "Add Money"));
     }
@@ -243,12 +243,12 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
         getWalletBalance(jsonParamsData);
     }
 
-    @OnClick(2131296355)
+    @OnClick(R.id.cardResult)
     public void onResultClick() {
         startActivity(new Intent(getActivity(), ViewAllResultActivity.class));
     }
 
-    @OnClick(2131296448)
+    @OnClick(R.id.imgAdd)
     public void onAddClick() {
         startActivity(new Intent(getActivity(), AddMoneyActivity.class).putExtra("title", "Add Money"));
     }
@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
         startActivity(new Intent(getActivity(), PageDetailWebViewActivity.class).putExtra("title", "How To Play?"));
     }
 
-    @OnClick(2131296485)
+    @OnClick(R.id.lbViewResult)
     public void onResultHistoryClick() {
         startActivity(new Intent(getActivity(), ViewAllResultActivity.class));
     }
