@@ -89,7 +89,7 @@ public class HomeAutoScrollAdapter extends RecyclingPagerAdapter {
             holder = new ViewHolder();
 
 
-            holder.imgInto = (ImageView) vi.findViewById(R.id.imgBanner);
+            holder.imgInto = vi.findViewById(R.id.imgBanner);
             vi.setTag(holder);
         } else {
 

@@ -115,7 +115,7 @@ public class ChangePasswordActivity extends BaseActivity {
         etNPW.setText("");
         etNCPW.setText("");
 
-        Button btnChange = (Button) findViewById(R.id.btnChange);
+        Button btnChange = findViewById(R.id.btnChange);
         btnChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
                 try {
 
-                    AndroidLogger.debug("RetroFit2.0 :" + "RetroGet" + "Login" + ": " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     ChangePasswordModel filterModel = rawResponse.body();
 
                     // Success "1" clears the fields, shows the server message, ends the session

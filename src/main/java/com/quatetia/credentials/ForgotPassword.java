@@ -123,8 +123,7 @@ public class ForgotPassword extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
-        Call<ForgotPWModel> response;
-        response = apiInterface.doForgotPW(body);
+        Call<ForgotPWModel> response = apiInterface.doForgotPW(body);
         response.enqueue(new Callback<ForgotPWModel>() {
             @Override
             public void onResponse(Call<ForgotPWModel> call, Response<ForgotPWModel> rawResponse) {
@@ -132,7 +131,7 @@ public class ForgotPassword extends BaseActivity {
                     progressDialog.dismiss();
                 }
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     ForgotPWModel loginModel = rawResponse.body();
                     // A null body or null success field throws here, and the catch shows a
                     // try-again error.

@@ -123,13 +123,12 @@ public class LoginActivity extends BaseActivity {
 
     public void getBanners(Map<String, Object> jsonParams) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
-        Call<BannerModel> response;
-        response = apiInterface.getBanners(body);
+        Call<BannerModel> response = apiInterface.getBanners(body);
         response.enqueue(new Callback<BannerModel>() {
             @Override
             public void onResponse(Call<BannerModel> call, Response<BannerModel> rawResponse) {
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     BannerModel bannerModel = rawResponse.body();
                     // Page texts are stored before the success check, so they are cached even when
                     // success is not "1". A null body throws here, and the catch then skips the
@@ -139,7 +138,6 @@ public class LoginActivity extends BaseActivity {
                     sessionManager.storePagesData("add_money_minimum_amount", bannerModel.getAdd_money_minimum_amount());
                     sessionManager.storePagesData("support_number", bannerModel.getSupport_number());
                     sessionManager.storePagesData("support_number_link", bannerModel.getSupport_number_link());
-                    sessionManager.getDashboardStatus();
                     // Only a successful reply replaces the stored banner list.
                     if (bannerModel.getSuccess().equalsIgnoreCase("1")) {
                         ArrayList<BannerData> bannerList = bannerModel.getData();
@@ -204,8 +202,7 @@ public class LoginActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
-        Call<LoginModel> response;
-        response = apiInterface.doLogin(body);
+        Call<LoginModel> response = apiInterface.doLogin(body);
         response.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> rawResponse) {
@@ -213,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                     progressDialog.dismiss();
                 }
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     LoginModel loginModel = rawResponse.body();
                     // Dashboard status is stored before the success check, so it is kept even for
                     // a rejected login.

@@ -185,8 +185,6 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
     ArrayList<PaymentMethodData> list;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
     /**

@@ -431,7 +431,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             @Override
             public void onResponse(Call<TodaysResultModel> call, Response<TodaysResultModel> rawResponse) {
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     final TodaysResultModel gameModel = rawResponse.body();
 
                     // "1" means success, and "2" means the session is no longer valid and the user
@@ -566,7 +566,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             @Override
             public void onResponse(Call<WalletModel> call, Response<WalletModel> rawResponse) {
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     WalletModel walletModel = rawResponse.body();
                     if (walletModel.getSuccess().equalsIgnoreCase("1")) {
                         txtAmount.setText(getString(R.string.currency_symbol) + walletModel.getData().getWallet_total_amount());
@@ -646,7 +646,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             @Override
             public void onResponse(Call<BannerModel> call, Response<BannerModel> rawResponse) {
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     BannerModel bannerModel = rawResponse.body();
 
                     // These page values are stored from every response, before the success code is

@@ -88,8 +88,7 @@ public class SessionManager {
 
     public int getLogOutPos() {
         // Returns -1 when no position was ever stored.
-        int pos = this.pref.getInt(KEY_LOG_OUT_POS, -1);
-        return pos;
+        return this.pref.getInt(KEY_LOG_OUT_POS, -1);
     }
 
     /**
@@ -102,8 +101,7 @@ public class SessionManager {
 
     public String getDashboardStatus() {
         // Defaults to "0" when nothing was stored.
-        String mobNo = this.pref.getString(DASHBOARD_STATUS, "0");
-        return mobNo;
+        return this.pref.getString(DASHBOARD_STATUS, "0");
     }
 
     public void storeMobileNumber(String mobNumber) {
@@ -113,8 +111,7 @@ public class SessionManager {
 
     public String getMobileNumber() {
         // Removes the characters - + . ^ : and comma, so "+12-34.5" comes back as "12345".
-        String mobNo = this.pref.getString(USER_MOB_NO, "").replaceAll("[-+.^:,]", "");
-        return mobNo;
+        return this.pref.getString(USER_MOB_NO, "").replaceAll("[-+.^:,]", "");
     }
 
     public void storeNotificationStatus(boolean status) {
