@@ -467,9 +467,9 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
     }
 
     @Override
-    public void onCardClick(int pos, PaymentMethodData gameData) {
-        mPaymentMethod = gameData;
-        setMoneyDepositView(gameData);
+    public void onCardClick(int pos, PaymentMethodData paymentMethod) {
+        mPaymentMethod = paymentMethod;
+        setMoneyDepositView(paymentMethod);
     }
 
 
@@ -492,17 +492,17 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
 
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    final ChangePasswordModel loginModel = response.body();
-                    if (loginModel.getSuccess().equalsIgnoreCase("1")) {
+                    final ChangePasswordModel changePasswordModel = response.body();
+                    if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
                         finish();
 
-                    } else if (loginModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (changePasswordModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     }
                     // The server message is shown for every result, including after finish() on
                     // success or logout.
-                    CommonUtils.toastShort(AddMoneyActivity.this, loginModel.getMessage());
+                    CommonUtils.toastShort(AddMoneyActivity.this, changePasswordModel.getMessage());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -595,21 +595,21 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
     }
 
 
-    private void setMoneyDepositView(PaymentMethodData gameData) {
+    private void setMoneyDepositView(PaymentMethodData paymentMethod) {
         linearEnterAmount.setVisibility(View.GONE);
         linearPaymentMethod.setVisibility(View.GONE);
         linearDepositView.setVisibility(View.VISIBLE);
         nestedScroll.setVisibility(View.GONE);
 
         // With no image URL, the image view keeps whatever it showed before.
-        if (!TextUtils.isEmpty(gameData.getPayment_image()))
-            Picasso.get().load(gameData.getPayment_image()).into(img);
-        String amomunt = getString(R.string.rs) + etAmount.getText().toString().trim() + " " + gameData.getPayment_title();
+        if (!TextUtils.isEmpty(paymentMethod.getPayment_image()))
+            Picasso.get().load(paymentMethod.getPayment_image()).into(img);
+        String amomunt = getString(R.string.rs) + etAmount.getText().toString().trim() + " " + paymentMethod.getPayment_title();
         // "####" in the method's description is replaced by the amount plus the method title. For
         // example, amount "500" with title "X" gives the rs string followed by "500 X".
-        txtPaymentDesc.setText(gameData.getPayment_desc() != null && !TextUtils.isEmpty(gameData.getPayment_desc()) ? Html.fromHtml(gameData.getPayment_desc().replace("####", amomunt)) : "");
-        txtCode.setText(gameData.getPayment_mobile() != null && !TextUtils.isEmpty(gameData.getPayment_mobile()) ? gameData.getPayment_mobile() : "");
-        txtAlert.setText(gameData.getPayment_alert() != null && !TextUtils.isEmpty(gameData.getPayment_alert()) ? Html.fromHtml(gameData.getPayment_alert()) : "");
+        txtPaymentDesc.setText(paymentMethod.getPayment_desc() != null && !TextUtils.isEmpty(paymentMethod.getPayment_desc()) ? Html.fromHtml(paymentMethod.getPayment_desc().replace("####", amomunt)) : "");
+        txtCode.setText(paymentMethod.getPayment_mobile() != null && !TextUtils.isEmpty(paymentMethod.getPayment_mobile()) ? paymentMethod.getPayment_mobile() : "");
+        txtAlert.setText(paymentMethod.getPayment_alert() != null && !TextUtils.isEmpty(paymentMethod.getPayment_alert()) ? Html.fromHtml(paymentMethod.getPayment_alert()) : "");
 
         btnInviteCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -911,11 +911,11 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
 
-        getGames(jsonParamsData);
+        getPaymentMethods(jsonParamsData);
 
     }
 
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getPaymentMethods(Map<String, Object> jsonParams) {
 
         progressBar.setVisibility(View.VISIBLE);
         txtStatus.setVisibility(View.GONE);
@@ -928,11 +928,11 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
             public void onResponse(@NonNull Call<PaymentMethodModel> call, @NonNull Response<PaymentMethodModel> response) {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    final PaymentMethodModel gameModel = response.body();
+                    final PaymentMethodModel paymentMethodModel = response.body();
                     // "1" means success and "2" means the session is no longer valid, so the user
                     // is logged out and the screen closes.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        list = gameModel.getData();
+                    if (paymentMethodModel.getSuccess().equalsIgnoreCase("1")) {
+                        list = paymentMethodModel.getData();
                         // An empty method list shows the server's message instead of the grid.
                         if (list.size() > 0) {
                             // The list is also stored in the session each time it loads.
@@ -946,9 +946,9 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerViewPaymentMethods.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(paymentMethodModel.getMessage());
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (paymentMethodModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     }
@@ -1022,15 +1022,15 @@ public class AddMoneyActivity extends BaseActivity implements PaymentMethodAdapt
 
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    final ChangePasswordModel loginModel = response.body();
-                    if (loginModel.getSuccess().equalsIgnoreCase("1")) {
+                    final ChangePasswordModel changePasswordModel = response.body();
+                    if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
                         finish();
 
-                    } else if (loginModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (changePasswordModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     }
-                    CommonUtils.toastShort(AddMoneyActivity.this, loginModel.getMessage());
+                    CommonUtils.toastShort(AddMoneyActivity.this, changePasswordModel.getMessage());
 
                 } catch (Exception e) {
                     e.printStackTrace();

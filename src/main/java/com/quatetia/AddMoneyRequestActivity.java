@@ -152,15 +152,15 @@ public class AddMoneyRequestActivity extends BaseActivity {
         jsonParams.put("user_id", sessionManager.getUserModel().getData().getUserId());
         jsonParams.put("money_status", "");
         jsonParams.put("current_version", "1.0.2");
-        Map<String, Object> JsonParamsData = new HashMap<>();
+        Map<String, Object> jsonParamsData = new HashMap<>();
         // Sends {"data": {"user_id": …, "money_status": "", "current_version": "1.0.2"}}.
         // JSONObject turns the nested map into a nested object.
-        JsonParamsData.put("data", jsonParams);
-        getOrderList(JsonParamsData);
+        jsonParamsData.put("data", jsonParams);
+        getAddMoneyRequestList(jsonParamsData);
     }
 
 
-    public void getOrderList(Map<String, Object> params) {
+    public void getAddMoneyRequestList(Map<String, Object> params) {
 
         if (!isSwipe)
             setView(0);

@@ -195,15 +195,15 @@ public class WalletActivity extends BaseActivity {
             public void onResponse(Call<WalletHistoryModel> call, Response<WalletHistoryModel> rawResponse) {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    WalletHistoryModel gameModel = rawResponse.body();
+                    WalletHistoryModel walletHistoryModel = rawResponse.body();
                     // On "1" the data is stored in the session first, so the next visit can show
                     // it before its own request completes.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        sessionManager.storeWalletTransactionsList(gameModel.getData());
-                        ArrayList<WalletHistory> list = gameModel.getData().getWallet_history();
-                        txtBalance.setText(getString(R.string.currency_symbol) + gameModel.getData().getWallet_total_amount());
-                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_credit_amount());
-                        txtdebit.setText("- " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_debit_amount());
+                    if (walletHistoryModel.getSuccess().equalsIgnoreCase("1")) {
+                        sessionManager.storeWalletTransactionsList(walletHistoryModel.getData());
+                        ArrayList<WalletHistory> list = walletHistoryModel.getData().getWallet_history();
+                        txtBalance.setText(getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_total_amount());
+                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_credit_amount());
+                        txtdebit.setText("- " + getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_debit_amount());
                         linear.setVisibility(View.GONE);
                         txtBalance.setVisibility(View.VISIBLE);
                         // An empty history hides the list and shows the server's message.
@@ -216,9 +216,9 @@ public class WalletActivity extends BaseActivity {
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(walletHistoryModel.getMessage());
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (walletHistoryModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     } else {

@@ -112,31 +112,31 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
          * Every status branch sets the visibility of the date row, reason label and reason text.
          * Recycled rows keep whatever state the previous item left on them.
          */
-        void bindData(final WithdrawHistoryData bidHistoryData, final int position, final ViewHolder holder) {
+        void bindData(final WithdrawHistoryData withdrawHistoryData, final int position, final ViewHolder holder) {
 
             // The amount is trimmed and prefixed with the currency symbol resource, so " 500 " is
             // shown as the symbol followed by "500".
-            txtAmount.setText(activity.getString(R.string.currency_symbol) + bidHistoryData.getWithdraw_amount().trim());
-            txtRDate.setText(bidHistoryData.getWithdraw_request_at());
-            txtDesc.setText(bidHistoryData.getWithdraw_desc());
-            txtMob.setText(bidHistoryData.getWithdraw_type()+" | "+bidHistoryData.getWithdraw_mobile());
+            txtAmount.setText(activity.getString(R.string.currency_symbol) + withdrawHistoryData.getWithdraw_amount().trim());
+            txtRDate.setText(withdrawHistoryData.getWithdraw_request_at());
+            txtDesc.setText(withdrawHistoryData.getWithdraw_desc());
+            txtMob.setText(withdrawHistoryData.getWithdraw_type()+" | "+withdrawHistoryData.getWithdraw_mobile());
             // Status "1" means completed and "2" means cancelled. Any other value, including
             // unknown codes, is shown as pending.
-            if (bidHistoryData.getWithdraw_status().equalsIgnoreCase("1")) {
+            if (withdrawHistoryData.getWithdraw_status().equalsIgnoreCase("1")) {
                 linearDate.setVisibility(View.VISIBLE);
                 lbDate.setText(R.string.com_date);
-                txtDate.setText(bidHistoryData.getCompleted_at());
+                txtDate.setText(withdrawHistoryData.getCompleted_at());
                 lbReason.setVisibility(View.GONE);
                 txtCancelReason.setVisibility(View.GONE);
                 txtStatus.setText("Completed");
                 txtStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.fill_green));
-            } else if (bidHistoryData.getWithdraw_status().equalsIgnoreCase("2")) {
+            } else if (withdrawHistoryData.getWithdraw_status().equalsIgnoreCase("2")) {
                 linearDate.setVisibility(View.VISIBLE);
                 lbDate.setText(R.string.can_date);
-                txtDate.setText(bidHistoryData.getCancelled_at());
+                txtDate.setText(withdrawHistoryData.getCancelled_at());
                 lbReason.setVisibility(View.VISIBLE);
                 txtCancelReason.setVisibility(View.VISIBLE);
-                txtCancelReason.setText(bidHistoryData.getCancelled_reason());
+                txtCancelReason.setText(withdrawHistoryData.getCancelled_reason());
                 txtStatus.setText("Cancelled");
                 txtStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.fill_red));
             } else {
@@ -148,15 +148,15 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
                 txtStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.fill_pending));
             }
 
-            txtRDate.setText(bidHistoryData.getWithdraw_request_at());
+            txtRDate.setText(withdrawHistoryData.getWithdraw_request_at());
 
             // The image opens in the full-page viewer under the extra "img". With no image the
             // button is hidden, so a listener left by a recycled row cannot be tapped.
-            if (!TextUtils.isEmpty(bidHistoryData.getWithdraw_image())){
+            if (!TextUtils.isEmpty(withdrawHistoryData.getWithdraw_image())){
                 txtImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.startActivity(new Intent(activity, FullPageImageView.class).putExtra("img",bidHistoryData.getWithdraw_image()));
+                        activity.startActivity(new Intent(activity, FullPageImageView.class).putExtra("img",withdrawHistoryData.getWithdraw_image()));
                     }
                 });
                 txtImg.setVisibility(View.VISIBLE);

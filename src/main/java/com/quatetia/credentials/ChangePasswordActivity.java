@@ -205,23 +205,23 @@ public class ChangePasswordActivity extends BaseActivity {
                 try {
 
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    ChangePasswordModel filterModel = rawResponse.body();
+                    ChangePasswordModel changePasswordModel = rawResponse.body();
 
                     // Success "1" clears the fields, shows the server message, ends the session
                     // and closes the screen. Any other value shows the server message under
                     // lbError4. A null body or success field throws, and the catch shows a
                     // try-again error there.
-                    if (filterModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
                         etOPW.setText("");
                         etNPW.setText("");
                         etNCPW.setText("");
                         etOPW.requestFocus();
-                        CommonUtils.toastShort(ChangePasswordActivity.this, filterModel.getMessage());
+                        CommonUtils.toastShort(ChangePasswordActivity.this, changePasswordModel.getMessage());
                         sessionManager.logoutUser();
                         ChangePasswordActivity.this.finish();
                     } else {
                         lbError4.setVisibility(View.VISIBLE);
-                        lbError4.setText(filterModel.getMessage());
+                        lbError4.setText(changePasswordModel.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

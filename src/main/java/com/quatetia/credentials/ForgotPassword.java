@@ -105,7 +105,7 @@ public class ForgotPassword extends BaseActivity {
                 jsonParams.put("user_mobile", un);
                 Map<String, Object> jsonParamsData = new HashMap<String, Object>();
                 jsonParamsData.put("data", jsonParams);
-                doLogin(jsonParamsData);
+                doForgotPW(jsonParamsData);
             } else {
 
                 lbError1.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class ForgotPassword extends BaseActivity {
         }
     }
 
-    public void doLogin(Map<String, Object> jsonParams) {
+    public void doForgotPW(Map<String, Object> jsonParams) {
         // A new non-cancelable dialog is made per request and blocks input until the reply or the
         // failure callback dismisses it.
         progressDialog = new ProgressDialog(this);
@@ -132,19 +132,19 @@ public class ForgotPassword extends BaseActivity {
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    ForgotPWModel loginModel = rawResponse.body();
+                    ForgotPWModel forgotPWModel = rawResponse.body();
                     // A null body or null success field throws here, and the catch shows a
                     // try-again error.
-                    if (loginModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (forgotPWModel.getSuccess().equalsIgnoreCase("1")) {
                         Intent i = new Intent(ForgotPassword.this, OTPActivity.class);
-                        i.putExtra("forgotData", loginModel.getData());
+                        i.putExtra("forgotData", forgotPWModel.getData());
                         i.putExtra("isFromForget", true);
                         // This screen stays on the stack, so onResume decides whether it closes
                         // when the user comes back.
                         startActivity(i);
                     } else {
                         lbError2.setVisibility(View.VISIBLE);
-                        lbError2.setText(loginModel.getMessage());
+                        lbError2.setText(forgotPWModel.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

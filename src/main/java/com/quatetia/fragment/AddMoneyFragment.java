@@ -390,11 +390,11 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
     }
 
     @Override
-    public void onCardClick(int pos, PaymentMethodData gameData) {
+    public void onCardClick(int pos, PaymentMethodData paymentMethod) {
         // The chosen method goes into Constants so the deposit view can be rebuilt after the
         // picker, and so btnBack2 and submit can use its payment_id.
-        Constants.mPaymentMethod=gameData;
-        setMoneyDepositView(gameData);
+        Constants.mPaymentMethod=paymentMethod;
+        setMoneyDepositView(paymentMethod);
 
     }
 
@@ -495,7 +495,7 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
     }
 
     /**
-     * This shows only the payment method grid, loaded by getGames.
+     * This shows only the payment method grid, loaded by getPaymentMethods.
      */
     private void setPaymentMethodView() {
         Constants.isPaymentSelectionView = true;
@@ -532,23 +532,23 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
      * This shows the deposit instructions for the chosen method. Empty image, description, mobile
      * and alert values leave their views blank.
      */
-    private void setMoneyDepositView(PaymentMethodData gameData) {
+    private void setMoneyDepositView(PaymentMethodData paymentMethod) {
         Constants.isTxView = true;
         linearEnterAmount.setVisibility(View.GONE);
         linearPaymentMethod.setVisibility(View.GONE);
         linearDepositView.setVisibility(View.VISIBLE);
         nestedScroll.setVisibility(View.GONE);
         // The image is loaded only when a URL is present.
-        if (!TextUtils.isEmpty(gameData.getPayment_image())) {
+        if (!TextUtils.isEmpty(paymentMethod.getPayment_image())) {
 
-            Picasso.get().load(gameData.getPayment_image()).into(img);
+            Picasso.get().load(paymentMethod.getPayment_image()).into(img);
         }
         // Any "####" in payment_desc is replaced by the rs string, the entered amount, a space and
         // the method title. An amount of 500 gives the rs string, then "500 ", then the title.
-        String amomunt = getString(R.string.rs) + Constants.entredAmount + " " + gameData.getPayment_title();
-        txtPaymentDesc.setText(gameData.getPayment_desc() != null && !TextUtils.isEmpty(gameData.getPayment_desc()) ? Html.fromHtml(gameData.getPayment_desc().replace("####", amomunt)) : "");
-        txtCode.setText(gameData.getPayment_mobile() != null && !TextUtils.isEmpty(gameData.getPayment_mobile()) ? gameData.getPayment_mobile() : "");
-        txtAlert.setText(gameData.getPayment_alert() != null && !TextUtils.isEmpty(gameData.getPayment_alert()) ? Html.fromHtml(gameData.getPayment_alert()) : "");
+        String amomunt = getString(R.string.rs) + Constants.entredAmount + " " + paymentMethod.getPayment_title();
+        txtPaymentDesc.setText(paymentMethod.getPayment_desc() != null && !TextUtils.isEmpty(paymentMethod.getPayment_desc()) ? Html.fromHtml(paymentMethod.getPayment_desc().replace("####", amomunt)) : "");
+        txtCode.setText(paymentMethod.getPayment_mobile() != null && !TextUtils.isEmpty(paymentMethod.getPayment_mobile()) ? paymentMethod.getPayment_mobile() : "");
+        txtAlert.setText(paymentMethod.getPayment_alert() != null && !TextUtils.isEmpty(paymentMethod.getPayment_alert()) ? Html.fromHtml(paymentMethod.getPayment_alert()) : "");
         btnInviteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -750,14 +750,14 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
         jsonParams.put("user_id", sessionManager.getUserModel().getData().getUserId());
         Map<String, Object> jsonParamsData = new HashMap<String, Object>();
         jsonParamsData.put("data", jsonParams);
-        getGames(jsonParamsData);
+        getPaymentMethods(jsonParamsData);
     }
 
     /**
      * This loads the payment methods. The progress bar shows until a reply arrives, and errors or
      * an empty list show txtStatus instead of the grid.
      */
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getPaymentMethods(Map<String, Object> jsonParams) {
         progressBar.setVisibility(View.VISIBLE);
         txtStatus.setVisibility(View.GONE);
         recyclerViewPaymentMethods.setVisibility(View.GONE);
@@ -769,9 +769,9 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
 
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    PaymentMethodModel gameModel = rawResponse.body();
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        list = gameModel.getData();
+                    PaymentMethodModel paymentMethodModel = rawResponse.body();
+                    if (paymentMethodModel.getSuccess().equalsIgnoreCase("1")) {
+                        list = paymentMethodModel.getData();
                         // An empty list shows the server message and is not stored in the session.
                         if (list.size() > 0) {
                             sessionManager.storePaymentMethodList(list);
@@ -783,10 +783,10 @@ public class AddMoneyFragment extends Fragment implements PaymentMethodAdapter.O
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerViewPaymentMethods.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(paymentMethodModel.getMessage());
                         }
 
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (paymentMethodModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         getActivity().finish();
                     }

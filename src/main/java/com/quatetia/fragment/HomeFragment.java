@@ -307,7 +307,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
-        getGames(jsonParamsData);
+        getTodaysResult(jsonParamsData);
         getBanners(jsonParamsData);
 
         swipeRefreshLayout.setOnRefreshListener(
@@ -386,7 +386,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
-        getGames(jsonParamsData);
+        getTodaysResult(jsonParamsData);
         getWalletBalance(jsonParamsData);
         getBanners(jsonParamsData);
         swipeRefreshLayout.setRefreshing(false);
@@ -397,7 +397,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
      * Draws the cached result list at once if one exists; otherwise it shows only the progress
      * bar. The request is sent either way, and its response overwrites the cache and the view.
      */
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getTodaysResult(Map<String, Object> jsonParams) {
 
         if (sessionManager != null && sessionManager.getResultList() != null && sessionManager.getResultList().size() > 0) {
             list = sessionManager.getResultList();
@@ -432,13 +432,13 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             public void onResponse(Call<TodaysResultModel> call, Response<TodaysResultModel> rawResponse) {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    final TodaysResultModel gameModel = rawResponse.body();
+                    final TodaysResultModel todaysResultModel = rawResponse.body();
 
                     // "1" means success, and "2" means the session is no longer valid and the user
                     // is logged out. For any other code the view is left as it was, so the
                     // progress bar can stay visible.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        list = (ArrayList<DataItem>) gameModel.getData();
+                    if (todaysResultModel.getSuccess().equalsIgnoreCase("1")) {
+                        list = (ArrayList<DataItem>) todaysResultModel.getData();
                         // Only a non-empty list is cached. An empty success shows the server
                         // message instead, and the older cached list is kept for the next launch.
                         if (list.size() > 0) {
@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setAdapter(new HomeResultAdapter(getActivity(), list, HomeFragment.this));
 
-                            DataItem dataItem = gameModel.getTodayResult();
+                            DataItem dataItem = todaysResultModel.getTodayResult();
                             if (dataItem != null) {
                                 sessionManager.storeLatestTodaysResult(dataItem);
                                 txtName.setText(TextUtils.isEmpty(dataItem.getGtTitle()) ? "" : Html.fromHtml(dataItem.getGtTitle()));
@@ -459,19 +459,19 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                             // The news ticker and its label show only when home_text1 is
                             // non-empty. A tap opens home_text1_click, if any, in the browser.
-                            if (!TextUtils.isEmpty(gameModel.getHome_text1())) {
-                                labelScroll.setText(gameModel.getHome_label1());
+                            if (!TextUtils.isEmpty(todaysResultModel.getHome_text1())) {
+                                labelScroll.setText(todaysResultModel.getHome_label1());
                                 labelScroll.setVisibility(View.VISIBLE);
                                 scrollerNews.setVisibility(View.VISIBLE);
-                                scrollerNews.setText(Html.fromHtml(gameModel.getHome_text1()));
+                                scrollerNews.setText(Html.fromHtml(todaysResultModel.getHome_text1()));
                                 scrollerNews.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // With no link, a tap opens nothing.
-                                        if (TextUtils.isEmpty(gameModel.getHome_text1_click())) {
+                                        if (TextUtils.isEmpty(todaysResultModel.getHome_text1_click())) {
                                             return;
                                         }
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHome_text1_click()));
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(todaysResultModel.getHome_text1_click()));
                                         startActivity(browserIntent);
                                     }
                                 });
@@ -482,15 +482,15 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                             // scrollList starts only when the main ticker has text. Each
                             // successful load with text restarts the timer.
-                            if (!TextUtils.isEmpty(gameModel.getHomeText())) {
-                                scroller.setText(Html.fromHtml(gameModel.getHomeText()));
+                            if (!TextUtils.isEmpty(todaysResultModel.getHomeText())) {
+                                scroller.setText(Html.fromHtml(todaysResultModel.getHomeText()));
                                 scroller.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (TextUtils.isEmpty(gameModel.getHomeTextClick())) {
+                                        if (TextUtils.isEmpty(todaysResultModel.getHomeTextClick())) {
                                             return;
                                         }
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHomeTextClick()));
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(todaysResultModel.getHomeTextClick()));
                                         startActivity(browserIntent);
                                     }
                                 });
@@ -503,9 +503,9 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(todaysResultModel.getMessage());
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (todaysResultModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         getActivity().finish();
                     }
@@ -588,7 +588,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
     }
 
     /**
-     * Same cache-first pattern as getGames. Banners with position "top" (any case) feed the
+     * Same cache-first pattern as getTodaysResult. Banners with position "top" (any case) feed the
      * auto-scrolling pager, and every other banner goes to the horizontal list.
      */
     public void getBanners(Map<String, Object> jsonParams) {

@@ -124,9 +124,9 @@ public class PlayGameOldFragment extends Fragment {
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
 
-        getGames(jsonParamsData);
-        // getGames only enqueues the call, so this spinner stops before the response arrives; the
-        // progress dialog covers the wait.
+        getGameTimeList(jsonParamsData);
+        // getGameTimeList only enqueues the call, so this spinner stops before the response
+        // arrives; the progress dialog covers the wait.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -137,7 +137,7 @@ public class PlayGameOldFragment extends Fragment {
         recyclerView.setHasFixedSize(false);
     }
 
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getGameTimeList(Map<String, Object> jsonParams) {
 
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.progress_msg));
@@ -160,13 +160,13 @@ public class PlayGameOldFragment extends Fragment {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     // For a non-2xx response the body is null, and the getSuccess call below
                     // throws into the catch, which asks the user to try again.
-                    GameTimeModel gameModel = response.body();
+                    GameTimeModel gameTimeModel = response.body();
 
                     // "1" shows the list, or the status text when the list is empty. "2" ends the
                     // session and closes the host activity. Any other value leaves the screen as
                     // it was.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        gameTimeList.addAll(gameModel.getData());
+                    if (gameTimeModel.getSuccess().equalsIgnoreCase("1")) {
+                        gameTimeList.addAll(gameTimeModel.getData());
                         if (gameTimeList.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             txtStatus.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class PlayGameOldFragment extends Fragment {
                             txtStatus.setVisibility(View.VISIBLE);
                         }
 
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (gameTimeModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         // The cast assumes the host is MainActivityNew; any other host throws into
                         // the catch below.

@@ -148,10 +148,10 @@ public class ReferralListFragment extends Fragment {
         // The body is sent nested under one key: {"data":{"user_id":…,"current_version":…}}.
         Map<String, Object> jsonParamsData = new HashMap<String, Object>();
         jsonParamsData.put("data", jsonParams);
-        getOrderList(jsonParamsData);
+        getReferralList(jsonParamsData);
     }
 
-    public void getOrderList(Map<String, Object> jsonParams) {
+    public void getReferralList(Map<String, Object> jsonParams) {
         // A normal load or retry replaces the screen with the progress bar. A swipe load keeps the
         // current view under the refresh spinner.
         if (!isSwipe)

@@ -91,11 +91,8 @@ public class SessionManager {
         return this.pref.getInt(KEY_LOG_OUT_POS, -1);
     }
 
-    /**
-     * The value goes under the dashStatus key, not the mobile-number key.
-     */
-    public void storeDashboardStatus(String mobNumber) {
-        editor.putString(DASHBOARD_STATUS, mobNumber);
+    public void storeDashboardStatus(String status) {
+        editor.putString(DASHBOARD_STATUS, status);
         editor.commit();
     }
 
@@ -137,9 +134,9 @@ public class SessionManager {
         // Gson returns null for an empty string, so this and every list getter return null when
         // nothing was stored. Callers must check for null. The cast to ArrayList works because
         // Gson builds an ArrayList for a List type.
-        ArrayList<NotificationModel> pageList = gson.fromJson(strList, new TypeToken<List<NotificationModel>>() {
+        ArrayList<NotificationModel> list = gson.fromJson(strList, new TypeToken<List<NotificationModel>>() {
         }.getType());
-        return pageList;
+        return list;
     }
 
     /**
