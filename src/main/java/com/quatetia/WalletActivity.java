@@ -167,11 +167,11 @@ public class WalletActivity extends BaseActivity {
     public void getWalletHistory(Map<String, Object> jsonParams) {
         // With a cached copy, totals and history appear at once; the list is only set when it has
         // rows. Without a cache, only the progress bar shows until the response arrives.
-        if (sessionManager != null && sessionManager.getWalletTransactionsList() != null) {
-            ArrayList<WalletHistory> list = sessionManager.getWalletTransactionsList().getWallet_history();
-            txtBalance.setText(getString(R.string.currency_symbol) + sessionManager.getWalletTransactionsList().getWallet_total_amount());
-            txtCredit.setText("+ " + getString(R.string.currency_symbol) + sessionManager.getWalletTransactionsList().getWallet_credit_amount());
-            txtdebit.setText("- " + getString(R.string.currency_symbol) + sessionManager.getWalletTransactionsList().getWallet_debit_amount());
+        if (sessionManager != null && sessionManager.getWalletTransactions() != null) {
+            ArrayList<WalletHistory> list = sessionManager.getWalletTransactions().getWallet_history();
+            txtBalance.setText(getString(R.string.currency_symbol) + sessionManager.getWalletTransactions().getWallet_total_amount());
+            txtCredit.setText("+ " + getString(R.string.currency_symbol) + sessionManager.getWalletTransactions().getWallet_credit_amount());
+            txtdebit.setText("- " + getString(R.string.currency_symbol) + sessionManager.getWalletTransactions().getWallet_debit_amount());
             linear.setVisibility(View.GONE);
             txtBalance.setVisibility(View.VISIBLE);
             if (list.size() > 0) {
@@ -199,7 +199,7 @@ public class WalletActivity extends BaseActivity {
                     // On "1" the data is stored in the session first, so the next visit can show
                     // it before its own request completes.
                     if (walletHistoryModel.getSuccess().equalsIgnoreCase("1")) {
-                        sessionManager.storeWalletTransactionsList(walletHistoryModel.getData());
+                        sessionManager.storeWalletTransactions(walletHistoryModel.getData());
                         ArrayList<WalletHistory> list = walletHistoryModel.getData().getWallet_history();
                         txtBalance.setText(getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_total_amount());
                         txtCredit.setText("+ " + getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_credit_amount());

@@ -227,17 +227,14 @@ public class SessionManager {
         return dataItem;
     }
 
-    /**
-     * Stores one object, not a list, despite the method name.
-     */
-    public void storeWalletTransactionsList(WalletHistoryData walletHistoryData) {
+    public void storeWalletTransactions(WalletHistoryData walletHistoryData) {
         Gson gson = new Gson();
         String json = gson.toJson(walletHistoryData);
         editor.putString(WALLET_TRANSACTIONS, json);
         editor.commit();
     }
 
-    public WalletHistoryData getWalletTransactionsList() {
+    public WalletHistoryData getWalletTransactions() {
         Gson gson = new Gson();
         String json = this.pref.getString(WALLET_TRANSACTIONS, "");
         WalletHistoryData walletHistoryData = gson.fromJson(json, WalletHistoryData.class);
