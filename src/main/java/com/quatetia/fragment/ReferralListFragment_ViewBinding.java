@@ -23,7 +23,7 @@ import com.quatetia.R;
 public class ReferralListFragment_ViewBinding implements Unbinder {
   private ReferralListFragment target;
 
-  private View view7f090056;
+  private View btnRetryView;
 
   @UiThread
   public ReferralListFragment_ViewBinding(final ReferralListFragment target, View source) {
@@ -37,7 +37,7 @@ public class ReferralListFragment_ViewBinding implements Unbinder {
     // be kept for unbind.
     view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onRetryClick'");
     target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", Button.class);
-    view7f090056 = view;
+    btnRetryView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not start two
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ReferralListFragment_ViewBinding implements Unbinder {
     target.progressBar = null;
 
     // Detaching the listener releases its reference to the fragment.
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
+    btnRetryView.setOnClickListener(null);
+    btnRetryView = null;
   }
 }

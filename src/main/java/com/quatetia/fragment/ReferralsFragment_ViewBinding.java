@@ -21,11 +21,11 @@ import com.quatetia.R;
 public class ReferralsFragment_ViewBinding implements Unbinder {
   private ReferralsFragment target;
 
-  private View view7f090052;
+  private View btnInviteCodeView;
 
-  private View view7f090051;
+  private View btnInviteView;
 
-  private View view7f0901c6;
+  private View txtYourReferralsView;
 
   @UiThread
   public ReferralsFragment_ViewBinding(final ReferralsFragment target, View source) {
@@ -37,7 +37,7 @@ public class ReferralsFragment_ViewBinding implements Unbinder {
     // reference is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btnInviteCode, "field 'btnInviteCode' and method 'onInviteCodeClick'");
     target.btnInviteCode = Utils.castView(view, R.id.btnInviteCode, "field 'btnInviteCode'", RelativeLayout.class);
-    view7f090052 = view;
+    btnInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ReferralsFragment_ViewBinding implements Unbinder {
     // Only the click handler is bound here, so the view is stored just to detach its listener
     // later.
     view = Utils.findRequiredView(source, R.id.btnInvite, "method 'onInviteClick'");
-    view7f090051 = view;
+    btnInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ReferralsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtYourReferrals, "method 'onReferralClick'");
-    view7f0901c6 = view;
+    txtYourReferralsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class ReferralsFragment_ViewBinding implements Unbinder {
     target.earnCommission = null;
 
     // All three listeners are detached so none can still call into the fragment after unbind.
-    view7f090052.setOnClickListener(null);
-    view7f090052 = null;
-    view7f090051.setOnClickListener(null);
-    view7f090051 = null;
-    view7f0901c6.setOnClickListener(null);
-    view7f0901c6 = null;
+    btnInviteCodeView.setOnClickListener(null);
+    btnInviteCodeView = null;
+    btnInviteView.setOnClickListener(null);
+    btnInviteView = null;
+    txtYourReferralsView.setOnClickListener(null);
+    txtYourReferralsView = null;
   }
 }
