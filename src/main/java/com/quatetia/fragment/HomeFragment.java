@@ -627,8 +627,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int pagerH = viewPager.getHeight();
-                    rl1.getLayoutParams().height = pagerH;
+                    rl1.getLayoutParams().height = viewPager.getHeight();
                     rl1.requestLayout();
                 }
             }, 500);
@@ -699,8 +698,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int pagerH = viewPager.getHeight();
-                                rl1.getLayoutParams().height = pagerH;
+                                rl1.getLayoutParams().height = viewPager.getHeight();
                                 rl1.requestLayout();
                             }
                         }, 500);
